@@ -1,0 +1,19 @@
+package com.meldezo.gfclient.activity;
+
+import com.meldezo.gfclient.ui.widget.ItemSelectCallback;
+
+/**
+ * Any selected index starts the photo pick; which is ignored.
+ */
+class AccountSettingLogoutListener implements ItemSelectCallback {
+    final AccountSettingActivity owner;
+
+    AccountSettingLogoutListener(final AccountSettingActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSelect(int which) {
+        owner.startPhotoPick();
+    }
+}

@@ -1,0 +1,21 @@
+package com.meldezo.gfclient.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Resets the load page to state 0 and checks location again.
+ */
+class HomeBuyClickListener implements OnClickListener {
+    final HomeActivity owner;
+
+    HomeBuyClickListener(final HomeActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.loadPage.setState(0);
+        owner.checkLocation();
+    }
+}

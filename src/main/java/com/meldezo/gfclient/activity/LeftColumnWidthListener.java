@@ -1,0 +1,20 @@
+package com.meldezo.gfclient.activity;
+
+import android.view.ViewTreeObserver;
+
+class LeftColumnWidthListener implements ViewTreeObserver.OnPreDrawListener {
+	final OrderSetTimeActivity activity;
+
+	LeftColumnWidthListener(OrderSetTimeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onPreDraw() {
+		if (activity.screenWidth == null) {
+			activity.screenWidth = activity.headerLayout.getWidth();
+			activity.handler.sendEmptyMessage(0);
+		}
+		return true;
+	}
+}

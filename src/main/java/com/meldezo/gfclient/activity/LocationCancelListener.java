@@ -1,0 +1,24 @@
+package com.meldezo.gfclient.activity;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnCancelListener;
+
+import com.meldezo.gfclient.util.AppUtils;
+import com.meldezo.gfclient.util.LocationHelper;
+
+/**
+ * Cancelling the locating dialog stops location and shows a toast.
+ */
+class LocationCancelListener implements OnCancelListener {
+    final SwitchCityActivity owner;
+
+    LocationCancelListener(final SwitchCityActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCancel(DialogInterface arg0) {
+        LocationHelper.stopLocation();
+        AppUtils.showToast("取消定位");
+    }
+}

@@ -1,0 +1,14 @@
+package com.meldezo.gfclient.activity;
+
+class ResetPwdCountdownNext implements Runnable {
+	final ResetPwdCountdownTask task;
+
+	ResetPwdCountdownNext(ResetPwdCountdownTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		task.activity.showRetryDialog();
+	}
+}

@@ -1,0 +1,17 @@
+package com.meldezo.gfclient.activity;
+
+import android.view.View;
+
+class RetryClickListener implements View.OnClickListener {
+	final WorkTimeLoadedCallback parent;
+
+	RetryClickListener(WorkTimeLoadedCallback parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onClick(View v) {
+		parent.task.activity.loadPage.showState(0);
+		parent.task.activity.loadWorkTimes();
+	}
+}

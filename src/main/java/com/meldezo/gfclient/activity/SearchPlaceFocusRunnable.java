@@ -1,0 +1,24 @@
+package com.meldezo.gfclient.activity;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+class SearchPlaceFocusRunnable implements Runnable {
+    final SearchPlaceActivity activity;
+
+    SearchPlaceFocusRunnable(SearchPlaceActivity searchplaceactivity) {
+        super();
+        activity = searchplaceactivity;
+    }
+
+    /**
+     * Focus is requested before the keyboard is shown, so the soft input opens for the search
+     * field and not another view.
+     */
+    public void run() {
+        activity.searchEdit.requestFocus();
+        ((InputMethodManager)
+                activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .showSoftInput(activity.searchEdit, InputMethodManager.SHOW_FORCED);
+    }
+}

@@ -1,0 +1,31 @@
+package com.meldezo.gfclient.activity;
+
+import com.amap.api.services.help.Inputtips.InputtipsListener;
+import com.amap.api.services.help.Tip;
+
+import java.util.List;
+
+class SearchPlaceInputtipsListener implements InputtipsListener {
+    final SearchPlaceActivity activity;
+
+    SearchPlaceInputtipsListener(SearchPlaceActivity searchplaceactivity) {
+        super();
+        activity = searchplaceactivity;
+    }
+
+    public void onGetInputtips(List<Tip> list, int i) {
+        // Only a code of 0 counts as success; any other code, a null list or an empty list shows
+        // the empty state.
+        if (i == 0) {
+            if (list != null && list.size() != 0) {
+                activity.showResults();
+                activity.tipsAdapter.setTips(list);
+            } else {
+
+                activity.showEmptyState();
+            }
+        } else {
+            activity.showEmptyState();
+        }
+    }
+}

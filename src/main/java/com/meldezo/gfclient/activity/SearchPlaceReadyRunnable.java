@@ -1,0 +1,17 @@
+package com.meldezo.gfclient.activity;
+
+class SearchPlaceReadyRunnable implements Runnable {
+    final SearchPlaceActivity activity;
+
+    SearchPlaceReadyRunnable(SearchPlaceActivity searchplaceactivity) {
+        super();
+        activity = searchplaceactivity;
+    }
+
+    /**
+     * This only sets the activity's ready flag; it never clears it.
+     */
+    public void run() {
+        activity.ready = true;
+    }
+}

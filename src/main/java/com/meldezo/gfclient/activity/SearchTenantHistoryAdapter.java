@@ -1,0 +1,51 @@
+package com.meldezo.gfclient.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.meldezo.gfclient.R;
+import com.meldezo.gfclient.util.AppContext;
+
+/**
+ * Rows come from tenantSearchTask.getHistory() on every call; getItem and getItemId return
+ * placeholders.
+ */
+public class SearchTenantHistoryAdapter extends BaseAdapter {
+    final SearchTenantActivity activity;
+
+    public SearchTenantHistoryAdapter(SearchTenantActivity searchtenantactivity) {
+        super();
+        activity = searchtenantactivity;
+    }
+
+    public int getCount() {
+        return activity.tenantSearchTask.getHistory().size();
+    }
+
+    public Object getItem(int i) {
+        return null;
+    }
+
+    public long getItemId(int i) {
+        return 0L;
+    }
+
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        String s = (String)activity.tenantSearchTask.getHistory().get(i);
+        View view1;
+        // A recycled row is reused as it is; only its text and click listener are replaced.
+        if (view == null)
+            view1 = View.inflate(AppContext.getContext(), 2130903093, null);
+        else
+            view1 = view;
+        ((TextView)view1.findViewById(R.id.tv_search))
+        	.setText(s);
+        // A new listener holding this row's text is set on each bind, so a recycled view never
+        // keeps the previous entry.
+        view1.setOnClickListener(new SearchTenantHistoryItemClickListener(this,s));
+        return view1;
+    }
+    
+}

@@ -1,0 +1,20 @@
+package com.meldezo.gfclient.activity;
+
+import android.view.View;
+
+class SearchTenantHistoryItemClickListener implements View.OnClickListener {
+    final SearchTenantHistoryAdapter adapter;
+    private final String text;
+
+    SearchTenantHistoryItemClickListener(SearchTenantHistoryAdapter searchtenanthistoryadapter, String s) {
+        super();
+        adapter = searchtenanthistoryadapter;
+        text = s;
+    }
+
+    public void onClick(View view) {
+        adapter.activity.searchBar.editText.setText(text);
+        // The cursor moves to the end of the inserted text; this click does not start a search.
+        adapter.activity.searchBar.editText.setSelection(text.length());
+    }
+}

@@ -1,0 +1,32 @@
+package com.meldezo.gfclient.activity;
+
+import java.util.List;
+
+class SearchTenantListRunnable implements Runnable {
+    final SearchTenantActivity activity;
+    private final List tenants;
+
+    SearchTenantListRunnable(SearchTenantActivity searchtenantactivity, List list) {
+        super();
+        activity = searchtenantactivity;
+        tenants = list;
+    }
+
+    public void run() {
+        // The activity's list is refilled in place because the result adapter reads
+        // activity.tenants directly.
+        activity.tenants.clear();
+        activity.tenants.addAll(tenants);
+
+        // The adapter is created on the first result only; later results just notify it.
+        if (activity.searchAdapter == null) {
+            activity.searchAdapter = new SearchTenantResultAdapter(activity);
+            activity.recentList.setAdapter(activity.searchAdapter);
+            return;
+        } else {
+            activity.searchAdapter.notifyDataSetChanged();
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.meldezo.gfclient.activity;
+
+import com.meldezo.gfclient.domain.Tenant;
+import com.meldezo.gfclient.json.HttpApi;
+import com.meldezo.gfclient.util.ApiRequests;
+import com.meldezo.gfclient.util.AppContext;
+import com.meldezo.gfclient.util.LogUtil;
+
+import java.util.List;
+
+class SearchTenantLoadRunnable implements Runnable {
+    final SearchTenantActivity activity;
+    private final String keyword;
+
+    SearchTenantLoadRunnable(SearchTenantActivity searchtenantactivity, String s) {
+        super();
+        activity = searchtenantactivity;
+        keyword = s;
+    }
+
+    public void run() {
+        // Asks for page 1 with 10 results, filtered by the activity's region and district codes.
+        List list = HttpApi.loadList(ApiRequests.searchTenants(keyword, 1, 10,activity.regionCode,activity.districtCode), Tenant.class);
+        LogUtil.debug("planck","items:"+list);
+        // A null list means the request failed; an empty list means the search ran but matched
+        // nothing.
+        if (list != null) {
+            //handle empty results
+            if(list.size() > 0){
+                activity.showOnly(activity.recentList);
+                activity.showTenants(list);
+            } else {
+                activity.runOnUiThread(new SearchTenantEmptyRunnable(this));
+            }
+        } else {
+            AppContext.showToast("访问失败");
+        }
+        // Reached on every path, so the progress dialog closes after a result, an empty result or
+        // a failure.
+        AppContext.dismissProgress();
+    }
+}

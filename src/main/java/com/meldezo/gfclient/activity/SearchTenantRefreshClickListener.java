@@ -1,0 +1,20 @@
+package com.meldezo.gfclient.activity;
+
+import android.view.View;
+
+class SearchTenantRefreshClickListener implements View.OnClickListener {
+    final SearchTenantActivity activity;
+
+    SearchTenantRefreshClickListener(SearchTenantActivity searchtenantactivity) {
+        super();
+        activity = searchtenantactivity;
+    }
+
+    public void onClick(View v) {
+        //clear history
+		activity.tenantSearchTask.clearHistory();
+		// Notify after clearing so the history list redraws empty, then hide the results view.
+		activity.listAdapter.notifyDataSetChanged();
+		activity.hideResults();
+    }
+}

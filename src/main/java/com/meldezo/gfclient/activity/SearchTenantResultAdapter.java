@@ -1,0 +1,96 @@
+package com.meldezo.gfclient.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.meldezo.gfclient.R;
+import com.meldezo.gfclient.domain.Tenant;
+import com.meldezo.gfclient.ui.widget.CircularImageView;
+import com.meldezo.gfclient.util.AppContext;
+import com.meldezo.gfclient.util.FormatUtils;
+import com.meldezo.gfclient.util.StarUtils;
+import com.meldezo.gfclient.viewholder.TenantViewHolder;
+
+/**
+ * Shows activity.tenants, which SearchTenantListRunnable refills in place; getItem and getItemId
+ * return placeholders.
+ */
+class SearchTenantResultAdapter extends BaseAdapter {
+	final SearchTenantActivity activity;
+
+	SearchTenantResultAdapter(SearchTenantActivity searchtenantactivity) {
+		super();
+		activity = searchtenantactivity;
+	}
+
+	public int getCount() {
+		return activity.tenants.size();
+	}
+
+	public Object getItem(int i) {
+		return null;
+	}
+
+	public long getItemId(int i) {
+		return 0L;
+	}
+
+	public View getView(int i, View view, ViewGroup viewgroup) {
+		TenantViewHolder viewHolder = null;
+		// New rows cache their child views in a TenantViewHolder tag; recycled rows read it back
+		// instead of calling findViewById.
+		if (view != null)
+			viewHolder = (TenantViewHolder) view.getTag();
+		else {
+			view = View.inflate(AppContext.getContext(), 2130903082, null);
+			viewHolder = new TenantViewHolder();
+			viewHolder.root = view;
+			viewHolder.name = (TextView) view.findViewById(R.id.tv_tenant_name);
+			viewHolder.bookNum = (TextView) view.findViewById(R.id.tv_level);
+			viewHolder.distance = (TextView) view.findViewById(R.id.tv_distance);
+			viewHolder.minPrice = (TextView) view
+					.findViewById(R.id.tv_minimum_charge_item);
+			viewHolder.starContainer = (LinearLayout) view
+					.findViewById(R.id.ll_star_container);
+			viewHolder.commentNum = (TextView) view
+					.findViewById(R.id.tv_star_number_item);
+			viewHolder.estimatedTime = (TextView) view
+					.findViewById(R.id.tv_estimated_time);
+			viewHolder.logo = (CircularImageView) view
+					.findViewById(R.id.iv_recommend_tenant);
+			view.setTag(viewHolder);
+		}
+		TenantViewHolder viewholder = viewHolder;
+		Tenant tenant = (Tenant) activity.tenants.get(i);
+		viewholder.name.setText(tenant.getTname());
+		
+        // A null book count is shown as 0.
+        if(tenant.getTbooknum() != "0" && tenant.getTbooknum() != null){
+        	viewholder.bookNum.setText(tenant.getTbooknum());
+        } else {
+        	viewholder.bookNum.setText("0");
+        }
+        viewholder.distance.setText(FormatUtils.formatDistance(tenant.getDistance()));
+		// The minimum price is parsed as a double and cut to whole units after the yen sign; for
+		// example, "12.8" shows as ¥12.
+		double d = Double.parseDouble(tenant.getTminprice());
+		viewholder.minPrice.setText((new StringBuilder(String.valueOf('\u00a5'))).append((int)d).toString());
+        // A missing star level draws zero stars.
+        if(tenant.getTstartlevel() == null) {
+            StarUtils.showStars(viewholder.starContainer, Float.parseFloat("0"));
+        } else {
+            StarUtils.showStars(viewholder.starContainer, Float.parseFloat(tenant.getTstartlevel()));
+        }
+        // The comment count is wrapped in parentheses; for example, 5 shows as "(5)".
+        viewholder.commentNum.setText((new StringBuilder("(")).append(tenant.getTcommnum()).append(")").toString());
+        viewholder.estimatedTime.setText(FormatUtils.formatEstimatedTime(tenant.getEstimatedtime()));
+        activity.imageLoader.displayImage(viewholder.logo, tenant.getTlogo());
+        // The listener is replaced on each bind, so a recycled row opens the tenant now at this
+        // position.
+        viewholder.root.setOnClickListener(new SearchTenantItemClickListener(this,tenant));
+		return view;
+	}
+}

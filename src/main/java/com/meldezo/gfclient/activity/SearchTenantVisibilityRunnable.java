@@ -1,0 +1,26 @@
+package com.meldezo.gfclient.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.meldezo.gfclient.util.LogUtil;
+
+class SearchTenantVisibilityRunnable implements Runnable {
+
+    final SearchTenantActivity activity;
+    private final ViewGroup selected;
+    SearchTenantVisibilityRunnable(SearchTenantActivity searchtenantactivity, ViewGroup viewgroup) {
+        activity = searchtenantactivity;
+        selected = viewgroup;
+    }
+
+    @Override
+    public void run() {
+        // Views are compared by reference, so only the selected one stays visible; if it is not in
+        // stateViews, every view ends GONE.
+        for (ViewGroup viewgroup : activity.stateViews) {
+            LogUtil.debug("tnt",""+viewgroup.getId()+"...."+selected.getId());
+            viewgroup.setVisibility(viewgroup == selected ? View.VISIBLE : View.GONE);
+        }
+    }
+}

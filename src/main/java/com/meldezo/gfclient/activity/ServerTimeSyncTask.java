@@ -1,0 +1,36 @@
+package com.meldezo.gfclient.activity;
+
+import android.os.SystemClock;
+
+import com.meldezo.gfclient.errors.ErrorException;
+import com.meldezo.gfclient.errors.ReasonException;
+import com.meldezo.gfclient.json.HttpApi;
+import com.meldezo.gfclient.util.ApiUrls;
+import com.meldezo.gfclient.util.AppUtils;
+
+class ServerTimeSyncTask implements Runnable {
+	final ParentActivity activity;
+
+	ServerTimeSyncTask(ParentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		try {
+			activity.tag = HttpApi.loadResult(ApiUrls.getSystemTimeUrl());
+			long myTime = SystemClock.currentThreadTimeMillis();
+			if (activity.tag != null) {
+				long tsTime_ser = Long.parseLong(activity.tag);
+				long d_value = Math.abs(tsTime_ser - myTime);
+			}
+		} catch (ReasonException e) {
+			AppUtils.runOnUiThread(new ServerTimeHintOnFailure(this));
+			e.printStackTrace();
+
+		} catch (ErrorException e) {
+			AppUtils.runOnUiThread(new ServerTimeHintOnError(this));
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.meldezo.gfclient.activity;
+
+import android.view.View;
+
+class SetRecTenantCancelClickListener implements View.OnClickListener {
+    final SetRecTenantActivity activity;
+
+    SetRecTenantCancelClickListener(SetRecTenantActivity setrectenantactivity) {
+        super();
+        activity = setrectenantactivity;
+    }
+
+    /**
+     * The click submits the current selection rather than discarding it.
+     */
+    public void onClick(View view) {
+        activity.submitSelection();
+    }
+}

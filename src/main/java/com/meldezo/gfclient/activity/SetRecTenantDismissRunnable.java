@@ -1,0 +1,17 @@
+package com.meldezo.gfclient.activity;
+
+import com.meldezo.gfclient.util.AppContext;
+
+class SetRecTenantDismissRunnable implements Runnable {
+    final SetRecTenantSubmitRunnable task;
+
+    SetRecTenantDismissRunnable(SetRecTenantSubmitRunnable setrectenantsubmitrunnable) {
+        super();
+        task = setrectenantsubmitrunnable;
+    }
+
+    public void run() {
+        // Network failures end here: the dialog closes with no message shown.
+        AppContext.dismissProgress();
+    }
+}

@@ -1,0 +1,18 @@
+package com.meldezo.gfclient.activity;
+
+import com.meldezo.gfclient.util.AppContext;
+
+class SetRecTenantFailRunnable implements Runnable {
+    final SetRecTenantSubmitRunnable task;
+
+    SetRecTenantFailRunnable(SetRecTenantSubmitRunnable setrectenantsubmitrunnable) {
+        super();
+        task = setrectenantsubmitrunnable;
+    }
+
+    public void run() {
+        // This is used only for server errors; network errors go to SetRecTenantDismissRunnable.
+        AppContext.dismissProgress();
+        AppContext.showToast("设置推荐店家失败");
+    }
+}

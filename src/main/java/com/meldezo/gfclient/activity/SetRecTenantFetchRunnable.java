@@ -1,0 +1,35 @@
+package com.meldezo.gfclient.activity;
+
+import com.meldezo.gfclient.domain.RecommendTenant;
+import com.meldezo.gfclient.domain.UserInfo;
+import com.meldezo.gfclient.json.HttpApi;
+import com.meldezo.gfclient.util.ApiRequests;
+import com.meldezo.gfclient.util.AppContext;
+import com.meldezo.gfclient.util.LocationInfo;
+
+import java.util.List;
+
+class SetRecTenantFetchRunnable implements Runnable {
+    final SetRecTenantActivity activity;
+
+    SetRecTenantFetchRunnable(SetRecTenantActivity setrectenantactivity) {
+        super();
+        activity = setrectenantactivity;
+    }
+
+    public void run() {
+        // The location is sent as one "longitude,latitude" string, longitude first; for example,
+        // 116.4 and 39.9 give "116.4,39.9".
+        List list = HttpApi.loadList(ApiRequests.getRecommendTenants((new StringBuilder(String.valueOf(LocationInfo.longitude))).append(",").append(LocationInfo.latitude).toString(), UserInfo.getCurrentUserInfo().getUid(), LocationInfo.cityCode), RecommendTenant.class);
+        if (list != null && list.size() > 0) {
+            // Results are appended, not replaced, so repeated fetches add to activity.tenants,
+            // which the submit step indexes by selectedPosition.
+            activity.tenants.addAll(list);
+            AppContext.runOnUiThread(new SetRecTenantShowRunnable(this, list));
+            return;
+        } else {
+            AppContext.runOnUiThread(new SetRecTenantErrorRunnable(this));
+            return;
+        }
+    }
+}

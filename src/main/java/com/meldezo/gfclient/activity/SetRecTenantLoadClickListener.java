@@ -1,0 +1,21 @@
+package com.meldezo.gfclient.activity;
+
+import android.view.View;
+
+import com.meldezo.gfclient.util.AppContext;
+
+class SetRecTenantLoadClickListener implements View.OnClickListener {
+    final SetRecTenantActivity activity;
+
+    SetRecTenantLoadClickListener(SetRecTenantActivity setrectenantactivity) {
+        super();
+        activity = setrectenantactivity;
+    }
+
+    /**
+     * Reloading is posted to the UI thread because it changes the load page state first.
+     */
+    public void onClick(View view) {
+        AppContext.runOnUiThread(new SetRecTenantLoadRunnable(this));
+    }
+}

@@ -1,0 +1,16 @@
+package com.meldezo.gfclient.activity;
+
+class SetRecTenantLoadRunnable implements Runnable {
+    final SetRecTenantLoadClickListener listener;
+
+    SetRecTenantLoadRunnable(SetRecTenantLoadClickListener setrectenantloadclicklistener) {
+        super();
+        listener = setrectenantloadclicklistener;
+    }
+    
+    public void run() {
+        // The page state is reset to 0 before a new fetch starts.
+        listener.activity.loadPage.setState(0);
+        listener.activity.loadTenants();
+    }
+}

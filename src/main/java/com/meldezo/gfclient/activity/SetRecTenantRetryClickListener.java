@@ -1,0 +1,19 @@
+package com.meldezo.gfclient.activity;
+
+import android.view.View;
+
+class SetRecTenantRetryClickListener implements View.OnClickListener {
+    final SetRecTenantErrorRunnable task;
+
+    SetRecTenantRetryClickListener(SetRecTenantErrorRunnable setrectenanterrorrunnable) {
+        super();
+        task = setrectenanterrorrunnable;
+    }
+
+    /**
+     * This calls loadTenants directly, without the state reset that SetRecTenantLoadRunnable does.
+     */
+    public void onClick(View view) {
+        task.fetcher.activity.loadTenants();
+    }
+}

@@ -1,0 +1,20 @@
+package com.meldezo.gfclient.activity;
+
+import java.util.List;
+
+class SetRecTenantShowRunnable implements Runnable {
+    final SetRecTenantFetchRunnable fetcher;
+    private final List tenants;
+
+    SetRecTenantShowRunnable(SetRecTenantFetchRunnable setrectenantfetchrunnable, List list) {
+        super();
+        fetcher = setrectenantfetchrunnable;
+        tenants = list;
+    }
+
+    public void run() {
+        // The load page is set to -1 before the list is built from the fetched tenants.
+        fetcher.activity.loadPage.setState(-1);
+        fetcher.activity.setupList(tenants);
+    }
+}

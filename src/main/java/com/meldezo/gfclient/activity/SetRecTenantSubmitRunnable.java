@@ -1,0 +1,32 @@
+package com.meldezo.gfclient.activity;
+
+import com.meldezo.gfclient.domain.RecommendTenant;
+import com.meldezo.gfclient.exception.NetworkException;
+import com.meldezo.gfclient.exception.ServerException;
+import com.meldezo.gfclient.json.HttpApi;
+import com.meldezo.gfclient.util.ApiRequests;
+import com.meldezo.gfclient.util.AppContext;
+
+class SetRecTenantSubmitRunnable implements Runnable {
+    final SetRecTenantActivity activity;
+
+    SetRecTenantSubmitRunnable(SetRecTenantActivity setrectenantactivity) {
+        super();
+        activity = setrectenantactivity;
+    }
+
+    public void run() {
+        try {
+            // selectedPosition must index activity.tenants, or get throws before any callback is
+            // posted.
+            HttpApi.loadResult(ApiRequests.setRecommendTenant(((RecommendTenant) activity.tenants.get(activity.selectedPosition)).getTid()));
+            AppContext.runOnUiThread(new SetRecTenantSuccessRunnable(this));
+        } catch (ServerException e) {
+            AppContext.runOnUiThread(new SetRecTenantFailRunnable(this));
+            e.printStackTrace();
+        } catch (NetworkException e1) {
+            AppContext.runOnUiThread(new SetRecTenantDismissRunnable(this));
+            e1.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.meldezo.gfclient.activity;
+
+import com.meldezo.gfclient.util.AppContext;
+
+class SetRecTenantSuccessRunnable implements Runnable {
+    final SetRecTenantSubmitRunnable task;
+
+    SetRecTenantSuccessRunnable(SetRecTenantSubmitRunnable setrectenantsubmitrunnable) {
+        super();
+        task = setrectenantsubmitrunnable;
+    }
+
+    public void run() {
+        // The progress dialog closes before the selected tenant is saved.
+        AppContext.dismissProgress();
+        task.activity.saveSelectedTenant();
+    }
+}

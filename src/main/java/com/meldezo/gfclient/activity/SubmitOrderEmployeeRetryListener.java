@@ -1,0 +1,19 @@
+package com.meldezo.gfclient.activity;
+
+import android.view.View;
+
+class SubmitOrderEmployeeRetryListener implements View.OnClickListener {
+
+    final SubmitOrderEmployeeRunnable task;
+
+    SubmitOrderEmployeeRetryListener(SubmitOrderEmployeeRunnable submitorderemployeerunnable) {
+        super();
+        task = submitorderemployeerunnable;
+    }
+
+    public void onClick(View view) {
+        // Resets the page to state 0, then reruns initItemOrder on the activity.
+        task.activity.loadPage.setState(0);
+        task.activity.initItemOrder();
+    }
+}

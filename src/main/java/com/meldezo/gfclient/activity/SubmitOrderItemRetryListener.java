@@ -1,0 +1,18 @@
+package com.meldezo.gfclient.activity;
+
+import android.view.View;
+
+class SubmitOrderItemRetryListener implements View.OnClickListener {
+    final SubmitOrderItemRunnable task;
+
+    SubmitOrderItemRetryListener(SubmitOrderItemRunnable submitorderitemrunnable) {
+        super();
+        task = submitorderitemrunnable;
+    }
+
+    public void onClick(View view) {
+        // Resets the page to state 0 and reruns initEmployeeOrder on the activity.
+        task.activity.loadPage.setState(0);
+        task.activity.initEmployeeOrder();
+    }
+}

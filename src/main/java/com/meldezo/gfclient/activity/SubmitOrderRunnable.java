@@ -1,0 +1,52 @@
+package com.meldezo.gfclient.activity;
+
+import android.content.Intent;
+
+import com.meldezo.gfclient.domain.PayMoneyInfo;
+import com.meldezo.gfclient.exception.TimeoutException;
+import com.meldezo.gfclient.exception.ResultException;
+import com.meldezo.gfclient.json.HttpApi;
+import com.meldezo.gfclient.util.ApiRequests;
+import com.meldezo.gfclient.util.AppContext;
+import com.meldezo.gfclient.util.LogUtil;
+
+import de.greenrobot.event.EventBus;
+
+class SubmitOrderRunnable implements Runnable {
+	final SubmitOrderActivity activity;
+
+	SubmitOrderRunnable(SubmitOrderActivity submitorderactivity) {
+		super();
+		activity = submitorderactivity;
+	}
+
+	public void run() {
+		try {
+			// The come time is sent as the decimal string of its long value; for example, 1500
+			// becomes "1500".
+			PayMoneyInfo info = HttpApi.loadObject(ApiRequests.submitOrder(activity.userId, activity.payOrderInfo.getTid(), 
+						activity.payOrderInfo.getIid(), activity.payOrderInfo.getEid(), ""+activity.payOrderInfo.getCometimeLong()),PayMoneyInfo.class);
+			activity.payOrderInfo.setBid(info.getBid());
+			LogUtil.debug("aaa", "payInfo:" + String.valueOf(activity.payOrderInfo));
+			// Start method 3 also posts a TimeoutException event on the default EventBus before
+			// payment starts.
+			if(activity.startMethod == 3) {
+				EventBus.getDefault().post(new TimeoutException());
+			}
+			PayOrderActivity.startWithMoney(activity, activity.payOrderInfo ,info ,activity.tenantPhone);
+			// The activity finishes only after the pay screen is started; failures keep it open
+			// with a toast.
+			activity.finish();
+			AppContext.removeActivity(activity);
+			AppContext.showToast("提交订单成功");
+			activity.sendBroadcast(new Intent("ORDERS_CHANGE_ACTION"));
+		} catch (ResultException e) {
+			AppContext.showToast("提交订单失败");
+		} catch (Exception e) {
+			AppContext.showToast("访问失败");
+		}
+
+		// Runs after success and after both caught failures, so the progress dialog closes.
+		AppContext.dismissProgress();
+	}
+}

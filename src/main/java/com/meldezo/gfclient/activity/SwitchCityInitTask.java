@@ -1,0 +1,17 @@
+package com.meldezo.gfclient.activity;
+
+/**
+ * Task that calls showLocating on the city screen when run.
+ */
+class SwitchCityInitTask implements Runnable {
+    final SwitchCityActivity owner;
+
+    SwitchCityInitTask(final SwitchCityActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.showLocating();
+    }
+}

@@ -1,0 +1,21 @@
+package com.meldezo.gfclient.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Resets the load page to state 0 and loads again.
+ */
+class TenantItemBuyClickListener implements OnClickListener {
+	final TenantItemInfoActivity owner;
+
+    TenantItemBuyClickListener(final TenantItemInfoActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+		owner.loadPage.setState(0);
+		owner.loadData();
+	}
+}

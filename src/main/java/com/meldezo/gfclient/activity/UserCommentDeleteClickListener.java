@@ -1,0 +1,24 @@
+package com.meldezo.gfclient.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.meldezo.gfclient.domain.UserCommentItem;
+
+/**
+ * Deletes the comment bound to this row.
+ */
+class UserCommentDeleteClickListener implements OnClickListener {
+	final UserCommentActivity owner;
+	private final UserCommentItem comment;
+
+    UserCommentDeleteClickListener(final UserCommentActivity owner, final UserCommentItem comment) {
+        this.owner = owner;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onClick(View v) {
+		owner.deleteComment(comment);
+	}
+}

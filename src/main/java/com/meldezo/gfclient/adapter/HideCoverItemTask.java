@@ -1,0 +1,27 @@
+package com.meldezo.gfclient.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.meldezo.gfclient.R;
+
+/**
+ * Hides the image and empty text of the stored placeholder view and swaps its background. It
+ * relies on selectedView being set, and hideSelectedItemViews only posts it in that case.
+ */
+class HideCoverItemTask implements Runnable {
+    final CoverFlowAdapter adapter;
+
+    HideCoverItemTask(CoverFlowAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        ImageView logoView = (ImageView) adapter.selectedView.findViewById(R.id.card_image);
+        View textView = adapter.selectedView.findViewById(R.id.card_empty_view);
+        logoView.setVisibility(View.GONE);
+        textView.setVisibility(View.GONE);
+        adapter.selectedView.setBackgroundResource(2131230738);
+    }
+}

@@ -1,0 +1,8 @@
+package com.meldezo.gfclient.exception;
+
+/**
+ * Marker subtype of BaseException carrying no extra data.
+ */
+public class NetworkException extends BaseException {
+	
+}

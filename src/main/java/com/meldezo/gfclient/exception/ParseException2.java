@@ -1,0 +1,8 @@
+package com.meldezo.gfclient.exception;
+
+/**
+ * Marker subtype of BaseException with no fields or methods.
+ */
+public class ParseException2 extends BaseException {
+	
+}

@@ -1,0 +1,8 @@
+package com.meldezo.gfclient.exception;
+
+/**
+ * Marker subtype of BaseException with no state of its own.
+ */
+public class TimeoutException extends BaseException {
+	
+}

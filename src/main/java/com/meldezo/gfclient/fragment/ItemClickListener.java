@@ -1,0 +1,30 @@
+package com.meldezo.gfclient.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.meldezo.gfclient.R;
+import com.meldezo.gfclient.activity.TenantActivity;
+import com.meldezo.gfclient.activity.TenantItemInfoActivity;
+import com.meldezo.gfclient.domain.Tenant;
+import com.meldezo.gfclient.domain.TenantItem;
+
+class ItemClickListener implements AdapterView.OnItemClickListener {
+	final TenantItemFragment f;
+	
+	ItemClickListener(TenantItemFragment f) {
+		this.f = f;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The item index is the list position minus one. Positions beyond the last item, such as
+		// trailing rows, are ignored.
+		if (position-1 < f.getItems().size()) {
+			TenantItem item = f.getItems().get(position-1);
+			Tenant tenant = ((TenantActivity) f.getActivity()).getTenant();
+			TenantItemInfoActivity.start(f.getActivity(), tenant, item);
+			f.getActivity().overridePendingTransition(R.anim.transout_product, R.anim.transfromright_product);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.meldezo.gfclient.fragment;
+
+import android.view.View;
+
+class NetworkRetryClickListener implements View.OnClickListener {
+	    final NetworkErrorTask task;
+
+		NetworkRetryClickListener(NetworkErrorTask networkErrorTask) {
+			task = networkErrorTask;
+		}
+		
+		@Override
+        public void onClick(View v) {
+			// Resets to state 0, then calls loadData, which checks the network again first.
+			task.loader.fragment.loadPage.setCurrentPage(0);
+			task.loader.fragment.loadData();
+        }
+    }

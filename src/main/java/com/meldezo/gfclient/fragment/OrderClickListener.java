@@ -1,0 +1,33 @@
+package com.meldezo.gfclient.fragment;
+
+import android.view.View;
+
+import com.meldezo.gfclient.activity.SubmitOrderActivity;
+import com.meldezo.gfclient.activity.TenantActivity;
+import com.meldezo.gfclient.domain.Tenant;
+import com.meldezo.gfclient.domain.TenantItem;
+import com.meldezo.gfclient.util.Logger;
+
+/**
+ * Holds the adapter position given to getItemView, so unlike ItemClickListener it applies no
+ * offset.
+ */
+class OrderClickListener implements View.OnClickListener {
+	final TenantItemFragment f;
+	private final int position;
+
+	OrderClickListener(TenantItemFragment f, int position) {
+		this.f = f;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		TenantActivity activity = (TenantActivity)f.getActivity();
+		// getItems() must still contain this position when the click arrives.
+		TenantItem tenantItem = f.getItems().get(position);
+		Tenant tenant = ((TenantActivity) f.getActivity()).getTenant();
+		Logger.debug("zzz", tenant + ".." + tenantItem);
+		SubmitOrderActivity.launchWithItem(activity,  tenant, tenantItem);
+	}
+}

@@ -1,0 +1,19 @@
+package com.meldezo.gfclient.fragment;
+
+import android.view.View;
+
+class ReloadClickListener2 implements View.OnClickListener {
+	final BaseListFragment fragment;
+
+	ReloadClickListener2(BaseListFragment bf) {
+		this.fragment = bf;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Resets the load page to state 0 before calling loadData again.
+		fragment.loadPage.setCurrentPage(0);
+	    fragment.loadData();
+	}
+	
+}

@@ -1,0 +1,15 @@
+package com.meldezo.gfclient.fragment;
+
+class ResetLoadTask implements Runnable {
+	    final EmployeeSelectFragment fragment;
+
+		ResetLoadTask(EmployeeSelectFragment fm) {
+			this.fragment = fm;
+		}
+		
+        public void run() {
+               // loadingMore is cleared only after loadMore() returns, never before.
+               fragment.loadMore();
+               fragment.loadingMore = false;
+        }
+    }

@@ -1,0 +1,21 @@
+package com.meldezo.gfclient.fragment;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * This is the retry button on the error page. It goes back to page 0, then requests again.
+ */
+class RetryClickListener3 implements OnClickListener {
+	final MineFragment fragment;
+
+	RetryClickListener3(MineFragment mainactivity) {
+		fragment = mainactivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		fragment.loadPage.setCurrentPage(0);
+		fragment.refreshUserInfo();
+	}
+}

@@ -1,0 +1,18 @@
+package com.meldezo.gfclient.fragment;
+
+import android.widget.TextView;
+
+/**
+ * 标题项的ViewHolder
+ */
+class TitleViewHolder{
+	/**
+	 * The holder is created once for the single cached title view.
+	 */
+	TextView titleText;
+	final TenantListFragment fragment;
+
+	TitleViewHolder(TenantListFragment fragment) {
+		this.fragment = fragment;
+	}
+}

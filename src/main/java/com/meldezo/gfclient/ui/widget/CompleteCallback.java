@@ -1,0 +1,8 @@
+package com.meldezo.gfclient.ui.widget;
+
+public abstract interface CompleteCallback {
+    /**
+     * Single notification that an operation has finished.
+     */
+    public abstract void onComplete();
+}

@@ -1,0 +1,18 @@
+package com.meldezo.gfclient.ui.widget;
+
+class HideHeaderRunnable implements Runnable {
+
+    final MyRefreshListView listView;
+
+    public HideHeaderRunnable(MyRefreshListView listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    public void run() {
+        // Sets state 2, the same value RefreshHeader.init starts with, before hiding.
+        listView.header.state = 2;
+        listView.header.hide();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.meldezo.gfclient.ui.widget;
+
+public interface PageSelectListener {
+    /**
+     * page is 1-based, as passed by PageIndicator.
+     */
+    public abstract void onPageSelected(int page);
+}

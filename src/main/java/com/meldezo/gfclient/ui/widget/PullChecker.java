@@ -1,0 +1,10 @@
+package com.meldezo.gfclient.ui.widget;
+
+public interface PullChecker {
+    /**
+     * Tells the layout whether its content allows each pull direction.
+     */
+    public boolean canPullDown();
+
+    public boolean canPullUp();
+}

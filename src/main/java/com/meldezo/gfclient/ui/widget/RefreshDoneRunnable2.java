@@ -1,0 +1,26 @@
+package com.meldezo.gfclient.ui.widget;
+
+import android.view.View;
+
+import java.util.Date;
+
+class RefreshDoneRunnable2 implements Runnable{
+    final RefreshHeader2 header;
+    private final Runnable callback;
+
+    RefreshDoneRunnable2(RefreshHeader2 header, Runnable callback){
+        this.header = header;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // The caller's callback runs first. Then the update time is stamped, the progress bar
+        // hidden and the onRefreshDone hook called.
+        callback.run();
+        // 设置更新时间
+        header.timeText.setText("最后更新时间:" + header.dateFormat.format(new Date()));
+        header.progressBar.setVisibility(View.INVISIBLE);
+        header.onRefreshDone();
+    }
+}
