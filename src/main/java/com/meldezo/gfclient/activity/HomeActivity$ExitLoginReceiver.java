@@ -20,7 +20,7 @@ public class HomeActivity$ExitLoginReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        AppUtils.showToast(AppUtils.getString2(R.string.exit_login_timeout));
+        AppUtils.showToast(AppUtils.getString(R.string.exit_login_timeout));
         activity.logout();
     }
 }

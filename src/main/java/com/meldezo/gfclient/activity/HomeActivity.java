@@ -135,7 +135,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		if (!NetworkUtils.isNetworkAvailable()) {
 			loadPage.setCurrentPage(2);
 			loadPage.setRetryAction(new HomeRefreshClickListener(this),
-					AppUtils.getString2(R.string.net_open_pls));
+					AppUtils.getString(R.string.net_open_pls));
 		}
 		LocationHelper.startLocation(this, new HomeLocationCallback(this));
 	}
@@ -229,7 +229,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 			// ends the process. A toast duration of 0 is Toast.LENGTH_SHORT.
 			if (System.currentTimeMillis() - lastBackPressTime > 2000) {
 				Toast.makeText(getApplicationContext(),
-						AppUtils.getString2(R.string.click_again_to_quit), 0)
+						AppUtils.getString(R.string.click_again_to_quit), 0)
 						.show();
 				lastBackPressTime = System.currentTimeMillis();
 			} else {

@@ -18,7 +18,7 @@ class HomeLogoutTask implements Runnable {
     @Override
     public void run() {
         // Putting null removes the key. commit writes it before login starts.
-        BaseApplication.getEditor().putString("uid", null).commit();
+        BaseApplication.getPreferencesEditor().putString("uid", null).commit();
         Intent intent = new Intent(owner, LoginActivity.class);
 
         owner.startActivity(intent);

@@ -75,7 +75,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 		switch (v.getId()) {
 		case R.id.header_back:// 返回按钮
 			onBackPressed();
-			BaseApplication.e().putString("countDownTime", reciprocalSeconds + "");// 注册页面的计时保存
+			BaseApplication.getPreferencesEditor().putString("countDownTime", reciprocalSeconds + "");// 注册页面的计时保存
 			break;
 		case R.id.get_code_btn:// 获取验证码按钮
 			if (isPhoneValid)// 手机格式合法时,
@@ -128,7 +128,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 	@Override
 	protected void onResume() {
 		super.onResume();
-		Long sp = Long.parseLong(BaseApplication.d().getString("sptime", System.currentTimeMillis() + "")) / 1000;// 获取sp中所保存的上次发送验证码的时间
+		Long sp = Long.parseLong(BaseApplication.getPreferences().getString("sptime", System.currentTimeMillis() + "")) / 1000;// 获取sp中所保存的上次发送验证码的时间
 		PokerLog.log("sp中的时间值" + sp);
 		Long nowTime = (System.currentTimeMillis() / 1000);
 		PokerLog.log("当前时间" + nowTime);
@@ -189,8 +189,8 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 	final void onSendCodeSuccess(String response) {
 
 		sendTime = System.currentTimeMillis();
-		BaseApplication.e().putString("sptime", String.valueOf(sendTime)).commit();
-		System.out.println("第一次发送的时间为:" + BaseApplication.d().getString("sptime", null));
+		BaseApplication.getPreferencesEditor().putString("sptime", String.valueOf(sendTime)).commit();
+		System.out.println("第一次发送的时间为:" + BaseApplication.getPreferences().getString("sptime", null));
 		startCountdown();// 开始倒计时
 		try {
 			JSONObject jsonObject = new JSONObject(response);

@@ -23,8 +23,8 @@ class RegisterTask implements Runnable {
 		try {
 			HttpApi.loadResult(ApiUrls.getRegistUrl(username, password));
 			AppUtils.showToast("注册成功");
-			BaseApplication.e().putString("username", username).commit();
-			BaseApplication.e().putString("sptime", "60").commit();
+			BaseApplication.getPreferencesEditor().putString("username", username).commit();
+			BaseApplication.getPreferencesEditor().putString("sptime", "60").commit();
 			activity.sendVerifyCode(username, password);
 		} catch (ReasonException e) {
 			AppUtils.showToast(e.getReason());

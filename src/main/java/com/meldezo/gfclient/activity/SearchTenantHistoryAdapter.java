@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.meldezo.gfclient.R;
-import com.meldezo.gfclient.util.AppContext;
+import com.meldezo.gfclient.util.AppUtils;
 
 /**
  * Rows come from tenantSearchTask.getHistory() on every call; getItem and getItemId return
@@ -37,7 +37,7 @@ public class SearchTenantHistoryAdapter extends BaseAdapter {
         View view1;
         // A recycled row is reused as it is; only its text and click listener are replaced.
         if (view == null)
-            view1 = View.inflate(AppContext.getContext(), 2130903093, null);
+            view1 = View.inflate(AppUtils.getAppContext(), 2130903093, null);
         else
             view1 = view;
         ((TextView)view1.findViewById(R.id.tv_search))

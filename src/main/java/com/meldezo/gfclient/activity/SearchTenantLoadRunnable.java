@@ -3,8 +3,8 @@ package com.meldezo.gfclient.activity;
 import com.meldezo.gfclient.domain.Tenant;
 import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiRequests;
-import com.meldezo.gfclient.util.AppContext;
-import com.meldezo.gfclient.util.LogUtil;
+import com.meldezo.gfclient.util.AppUtils;
+import com.meldezo.gfclient.util.Logger;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ class SearchTenantLoadRunnable implements Runnable {
     public void run() {
         // Asks for page 1 with 10 results, filtered by the activity's region and district codes.
         List list = HttpApi.loadList(ApiRequests.searchTenants(keyword, 1, 10,activity.regionCode,activity.districtCode), Tenant.class);
-        LogUtil.debug("planck","items:"+list);
+        Logger.debug("planck","items:"+list);
         // A null list means the request failed; an empty list means the search ran but matched
         // nothing.
         if (list != null) {
@@ -33,10 +33,10 @@ class SearchTenantLoadRunnable implements Runnable {
                 activity.runOnUiThread(new SearchTenantEmptyRunnable(this));
             }
         } else {
-            AppContext.showToast("访问失败");
+            AppUtils.showToast("访问失败");
         }
         // Reached on every path, so the progress dialog closes after a result, an empty result or
         // a failure.
-        AppContext.dismissProgress();
+        AppUtils.dismissProgressDialog();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.meldezo.gfclient.R;
 import com.meldezo.gfclient.domain.Tenant;
 import com.meldezo.gfclient.ui.widget.CircularImageView;
-import com.meldezo.gfclient.util.AppContext;
+import com.meldezo.gfclient.util.AppUtils;
 import com.meldezo.gfclient.util.FormatUtils;
 import com.meldezo.gfclient.util.StarUtils;
 import com.meldezo.gfclient.viewholder.TenantViewHolder;
@@ -45,7 +45,7 @@ class SearchTenantResultAdapter extends BaseAdapter {
 		if (view != null)
 			viewHolder = (TenantViewHolder) view.getTag();
 		else {
-			view = View.inflate(AppContext.getContext(), 2130903082, null);
+			view = View.inflate(AppUtils.getAppContext(), 2130903082, null);
 			viewHolder = new TenantViewHolder();
 			viewHolder.root = view;
 			viewHolder.name = (TextView) view.findViewById(R.id.tv_tenant_name);

@@ -3,7 +3,7 @@ package com.meldezo.gfclient.activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meldezo.gfclient.util.LogUtil;
+import com.meldezo.gfclient.util.Logger;
 
 class SearchTenantVisibilityRunnable implements Runnable {
 
@@ -19,7 +19,7 @@ class SearchTenantVisibilityRunnable implements Runnable {
         // Views are compared by reference, so only the selected one stays visible; if it is not in
         // stateViews, every view ends GONE.
         for (ViewGroup viewgroup : activity.stateViews) {
-            LogUtil.debug("tnt",""+viewgroup.getId()+"...."+selected.getId());
+            Logger.debug("tnt",""+viewgroup.getId()+"...."+selected.getId());
             viewgroup.setVisibility(viewgroup == selected ? View.VISIBLE : View.GONE);
         }
     }

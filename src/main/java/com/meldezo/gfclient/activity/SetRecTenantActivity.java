@@ -58,7 +58,7 @@ public class SetRecTenantActivity extends ParentActivity implements
 	final void loadTenants() {
         if (!NetworkUtils.isNetworkAvailable()) {
         	loadPage.setCurrentPage(2);
-			loadPage.setRetryAction(new SetRecTenantLoadClickListener(this), AppUtils.getString2(R.string.errorWifi));
+			loadPage.setRetryAction(new SetRecTenantLoadClickListener(this), AppUtils.getString(R.string.errorWifi));
 		} else {
 			PriorityTaskExecutor.getInstance().execute(new SetRecTenantFetchRunnable(this));
 		}

@@ -1,6 +1,6 @@
 package com.meldezo.gfclient.activity;
 
-import com.meldezo.gfclient.util.AppContext;
+import com.meldezo.gfclient.util.AppUtils;
 
 class SetRecTenantDismissRunnable implements Runnable {
     final SetRecTenantSubmitRunnable task;
@@ -12,6 +12,6 @@ class SetRecTenantDismissRunnable implements Runnable {
 
     public void run() {
         // Network failures end here: the dialog closes with no message shown.
-        AppContext.dismissProgress();
+        AppUtils.dismissProgressDialog();
     }
 }

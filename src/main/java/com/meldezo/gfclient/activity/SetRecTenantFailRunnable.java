@@ -1,6 +1,6 @@
 package com.meldezo.gfclient.activity;
 
-import com.meldezo.gfclient.util.AppContext;
+import com.meldezo.gfclient.util.AppUtils;
 
 class SetRecTenantFailRunnable implements Runnable {
     final SetRecTenantSubmitRunnable task;
@@ -12,7 +12,7 @@ class SetRecTenantFailRunnable implements Runnable {
 
     public void run() {
         // This is used only for server errors; network errors go to SetRecTenantDismissRunnable.
-        AppContext.dismissProgress();
-        AppContext.showToast("设置推荐店家失败");
+        AppUtils.dismissProgressDialog();
+        AppUtils.showToast("设置推荐店家失败");
     }
 }

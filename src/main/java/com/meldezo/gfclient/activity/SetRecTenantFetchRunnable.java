@@ -4,7 +4,7 @@ import com.meldezo.gfclient.domain.RecommendTenant;
 import com.meldezo.gfclient.domain.UserInfo;
 import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiRequests;
-import com.meldezo.gfclient.util.AppContext;
+import com.meldezo.gfclient.util.AppUtils;
 import com.meldezo.gfclient.util.LocationInfo;
 
 import java.util.List;
@@ -25,10 +25,10 @@ class SetRecTenantFetchRunnable implements Runnable {
             // Results are appended, not replaced, so repeated fetches add to activity.tenants,
             // which the submit step indexes by selectedPosition.
             activity.tenants.addAll(list);
-            AppContext.runOnUiThread(new SetRecTenantShowRunnable(this, list));
+            AppUtils.runOnUiThread(new SetRecTenantShowRunnable(this, list));
             return;
         } else {
-            AppContext.runOnUiThread(new SetRecTenantErrorRunnable(this));
+            AppUtils.runOnUiThread(new SetRecTenantErrorRunnable(this));
             return;
         }
     }

@@ -2,7 +2,7 @@ package com.meldezo.gfclient.activity;
 
 import android.view.View;
 
-import com.meldezo.gfclient.util.AppContext;
+import com.meldezo.gfclient.util.AppUtils;
 
 class SetRecTenantLoadClickListener implements View.OnClickListener {
     final SetRecTenantActivity activity;
@@ -16,6 +16,6 @@ class SetRecTenantLoadClickListener implements View.OnClickListener {
      * Reloading is posted to the UI thread because it changes the load page state first.
      */
     public void onClick(View view) {
-        AppContext.runOnUiThread(new SetRecTenantLoadRunnable(this));
+        AppUtils.runOnUiThread(new SetRecTenantLoadRunnable(this));
     }
 }

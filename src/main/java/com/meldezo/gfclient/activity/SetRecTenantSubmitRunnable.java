@@ -5,7 +5,7 @@ import com.meldezo.gfclient.exception.NetworkException;
 import com.meldezo.gfclient.exception.ServerException;
 import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiRequests;
-import com.meldezo.gfclient.util.AppContext;
+import com.meldezo.gfclient.util.AppUtils;
 
 class SetRecTenantSubmitRunnable implements Runnable {
     final SetRecTenantActivity activity;
@@ -20,12 +20,12 @@ class SetRecTenantSubmitRunnable implements Runnable {
             // selectedPosition must index activity.tenants, or get throws before any callback is
             // posted.
             HttpApi.loadResult(ApiRequests.setRecommendTenant(((RecommendTenant) activity.tenants.get(activity.selectedPosition)).getTid()));
-            AppContext.runOnUiThread(new SetRecTenantSuccessRunnable(this));
+            AppUtils.runOnUiThread(new SetRecTenantSuccessRunnable(this));
         } catch (ServerException e) {
-            AppContext.runOnUiThread(new SetRecTenantFailRunnable(this));
+            AppUtils.runOnUiThread(new SetRecTenantFailRunnable(this));
             e.printStackTrace();
         } catch (NetworkException e1) {
-            AppContext.runOnUiThread(new SetRecTenantDismissRunnable(this));
+            AppUtils.runOnUiThread(new SetRecTenantDismissRunnable(this));
             e1.printStackTrace();
         }
     }

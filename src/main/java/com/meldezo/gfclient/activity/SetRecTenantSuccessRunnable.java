@@ -1,6 +1,6 @@
 package com.meldezo.gfclient.activity;
 
-import com.meldezo.gfclient.util.AppContext;
+import com.meldezo.gfclient.util.AppUtils;
 
 class SetRecTenantSuccessRunnable implements Runnable {
     final SetRecTenantSubmitRunnable task;
@@ -12,7 +12,7 @@ class SetRecTenantSuccessRunnable implements Runnable {
 
     public void run() {
         // The progress dialog closes before the selected tenant is saved.
-        AppContext.dismissProgress();
+        AppUtils.dismissProgressDialog();
         task.activity.saveSelectedTenant();
     }
 }

@@ -6,7 +6,7 @@ import com.meldezo.gfclient.domain.OrderEmployee;
 import com.meldezo.gfclient.domain.UserInfo;
 import com.meldezo.gfclient.json.BalanceListLoader;
 import com.meldezo.gfclient.util.ApiRequests;
-import com.meldezo.gfclient.util.LogUtil;
+import com.meldezo.gfclient.util.Logger;
 
 class SubmitOrderEmployeeRunnable implements Runnable {
     final SubmitOrderActivity activity;
@@ -17,7 +17,7 @@ class SubmitOrderEmployeeRunnable implements Runnable {
     }
 
     public void run() {
-        LogUtil.debug("planck","userInfo:"+UserInfo.getCurrentUserInfo().getUid()+"..."+activity.userId);
+        Logger.debug("planck","userInfo:"+UserInfo.getCurrentUserInfo().getUid()+"..."+activity.userId);
         BalanceListLoader loader = new BalanceListLoader();
         // Loads employees for the order's tenant and item; a non-empty balance from the same
         // loader then replaces the current user's balance.
@@ -32,7 +32,7 @@ class SubmitOrderEmployeeRunnable implements Runnable {
         // On success the list fills itemSelectLayout and the page goes to -1; a null list gives
         // state 2 with retry.
         if (activity.employees != null) {
-            LogUtil.debug("aaa", "eList:" + activity.employees);
+            Logger.debug("aaa", "eList:" + activity.employees);
             activity.itemSelectLayout.setData(activity.employees);
             activity.itemSelectLayout.setOnSelectListener(new SubmitOrderEmployeeSelectListener(activity));
             activity.loadPage.setState(-1);

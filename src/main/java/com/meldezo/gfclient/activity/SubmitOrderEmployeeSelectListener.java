@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.meldezo.gfclient.R;
 import com.meldezo.gfclient.domain.OrderEmployee;
 import com.meldezo.gfclient.ui.widget.DownSelectAdapterCallback;
-import com.meldezo.gfclient.util.AppContext;
+import com.meldezo.gfclient.util.AppUtils;
 
 /**选定技师时候
  */
@@ -57,7 +57,7 @@ class SubmitOrderEmployeeSelectListener implements DownSelectAdapterCallback {
 	@Override
 	public View createView(int i) {
 
-		return View.inflate(AppContext.getContext(), 2130903089, null);
+		return View.inflate(AppUtils.getAppContext(), 2130903089, null);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.meldezo.gfclient.domain.OrderItem;
 import com.meldezo.gfclient.domain.UserInfo;
 import com.meldezo.gfclient.json.BalanceListLoader;
 import com.meldezo.gfclient.util.ApiRequests;
-import com.meldezo.gfclient.util.LogUtil;
+import com.meldezo.gfclient.util.Logger;
 
 class SubmitOrderItemRunnable implements Runnable {
     final SubmitOrderActivity activity;
@@ -31,7 +31,7 @@ class SubmitOrderItemRunnable implements Runnable {
         // On success the items fill employeeSelectLayout and the page goes to -1; a null list
         // gives state 2 with retry.
         if (activity.orderItems != null) {
-            LogUtil.debug("aaa", "iList:" + activity.orderItems);
+            Logger.debug("aaa", "iList:" + activity.orderItems);
             activity.employeeSelectLayout.setData(activity.orderItems);
             activity.employeeSelectLayout.setOnSelectListener(new OrderItemPickerCallback(activity));
             activity.loadPage.setState(-1);

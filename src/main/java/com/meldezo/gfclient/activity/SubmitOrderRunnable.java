@@ -7,8 +7,8 @@ import com.meldezo.gfclient.exception.TimeoutException;
 import com.meldezo.gfclient.exception.ResultException;
 import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiRequests;
-import com.meldezo.gfclient.util.AppContext;
-import com.meldezo.gfclient.util.LogUtil;
+import com.meldezo.gfclient.util.AppUtils;
+import com.meldezo.gfclient.util.Logger;
 
 import de.greenrobot.event.EventBus;
 
@@ -27,7 +27,7 @@ class SubmitOrderRunnable implements Runnable {
 			PayMoneyInfo info = HttpApi.loadObject(ApiRequests.submitOrder(activity.userId, activity.payOrderInfo.getTid(), 
 						activity.payOrderInfo.getIid(), activity.payOrderInfo.getEid(), ""+activity.payOrderInfo.getCometimeLong()),PayMoneyInfo.class);
 			activity.payOrderInfo.setBid(info.getBid());
-			LogUtil.debug("aaa", "payInfo:" + String.valueOf(activity.payOrderInfo));
+			Logger.debug("aaa", "payInfo:" + String.valueOf(activity.payOrderInfo));
 			// Start method 3 also posts a TimeoutException event on the default EventBus before
 			// payment starts.
 			if(activity.startMethod == 3) {
@@ -37,16 +37,16 @@ class SubmitOrderRunnable implements Runnable {
 			// The activity finishes only after the pay screen is started; failures keep it open
 			// with a toast.
 			activity.finish();
-			AppContext.removeActivity(activity);
-			AppContext.showToast("提交订单成功");
+			AppUtils.removeActivity(activity);
+			AppUtils.showToast("提交订单成功");
 			activity.sendBroadcast(new Intent("ORDERS_CHANGE_ACTION"));
 		} catch (ResultException e) {
-			AppContext.showToast("提交订单失败");
+			AppUtils.showToast("提交订单失败");
 		} catch (Exception e) {
-			AppContext.showToast("访问失败");
+			AppUtils.showToast("访问失败");
 		}
 
 		// Runs after success and after both caught failures, so the progress dialog closes.
-		AppContext.dismissProgress();
+		AppUtils.dismissProgressDialog();
 	}
 }

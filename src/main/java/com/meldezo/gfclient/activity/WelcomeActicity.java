@@ -15,7 +15,7 @@ import com.meldezo.gfclient.util.LoginUtils;
 /**
  * Swipeable welcome pages with a row of indicator dots. A click goes to home or to login.
  */
-public class WelcomeActicity extends ParentActivity implements android.support.v4.view.cg, OnClickListener {
+public class WelcomeActicity extends ParentActivity implements ViewPager.OnPageChangeListener, OnClickListener {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class WelcomeActicity extends ParentActivity implements android.support.v
 	LinearLayout indicatorLayout;
 
 	@Override
-	public void a(int pageIndex) {
+	public void onPageSelected(int pageIndex) {
 		// Expects one indicator child per page, in page order. The child at pageIndex gets the
 		// selected dot and all others the normal one.
 		for (int i = 0, len = indicatorLayout.getChildCount(); i < len; i++) {
@@ -44,13 +44,13 @@ public class WelcomeActicity extends ParentActivity implements android.support.v
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// 页面滑动的事件
 
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 

@@ -151,7 +151,7 @@ public abstract class BaseListFragment<T> extends Fragment implements
 		// 2: error page
 		this.loadPage.setCurrentPage(2);
 		loadPage.setRetryAction(new RetryClickListener2(this),
-				AppUtils.getString2(R.string.msg_network_connect_fail));
+				AppUtils.getString(R.string.msg_network_connect_fail));
 		
 		
 	}

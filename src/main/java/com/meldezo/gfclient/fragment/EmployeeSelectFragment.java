@@ -114,7 +114,7 @@ public class EmployeeSelectFragment extends Fragment
 	protected void loadEmployees() {
 		if (!NetworkUtils.isNetworkAvailable()) {
 			loadPage.setCurrentPage(2);
-			loadPage.setRetryAction(new RetryLoadListener(this), AppUtils.getResString(R.string.err_network));
+			loadPage.setRetryAction(new RetryLoadListener(this), AppUtils.getString(R.string.err_network));
 		} else {
 			PriorityTaskExecutor.getInstance().execute(new LoadEmployeesTask(this));
 		}

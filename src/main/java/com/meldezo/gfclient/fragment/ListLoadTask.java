@@ -24,7 +24,7 @@ class ListLoadTask implements Runnable {
         		}
         	} else {
         		fragment.listView.setFooterState(1);
-        		AppUtils.showToast(AppUtils.getString2(R.string.load_error));
+        		AppUtils.showToast(AppUtils.getString(R.string.load_error));
         	}
         }
     }

@@ -147,7 +147,7 @@ public class TenantDetailFragment extends Fragment implements View.OnClickListen
 		String myLocation = LocationInfo.longitude + "," + LocationInfo.latitude;
 		if (!NetworkUtils.isNetworkAvailable()) {
 		    loadPage.setCurrentPage(2);
-		    loadPage.setRetryAction(new ReloadClickListener(this), AppUtils.getString2(R.string.no_network));
+		    loadPage.setRetryAction(new ReloadClickListener(this), AppUtils.getString(R.string.no_network));
 		} else {
 			// The location string is the loader's first URL argument. The tenant id is read
 			// separately from fragment.tenant.

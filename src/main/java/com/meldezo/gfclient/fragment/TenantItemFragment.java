@@ -103,6 +103,6 @@ public class TenantItemFragment extends BaseListFragment<TenantItem> {
 
 	@Override
 	protected String getEmptyHint() {
-		return AppUtils.getString2(R.string.category_empty);
+		return AppUtils.getString(R.string.category_empty);
 	}
 }

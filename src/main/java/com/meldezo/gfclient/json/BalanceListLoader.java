@@ -6,8 +6,9 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.meldezo.gfclient.util.AppUtils;
 import com.meldezo.gfclient.util.Logger;
-import com.lidroid.xutils.c_2;
-import com.lidroid.xutils.d.b.d;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public class BalanceListLoader {
 	/**
 	 * This client is separate from HttpApi's shared one and is left at its defaults.
 	 */
-	private static c_2 client = new c_2();
+	private static HttpUtils client = new HttpUtils();
 	private String balance;
 	
 	/**
@@ -34,7 +35,7 @@ public class BalanceListLoader {
 	public <T> List<T> parseList(String url, String tag, Class<T> tClass){
 		List<T> list  = null;
 		try {
-			String result = client.a(d.GET, url).b();
+			String result = client.sendSync(HttpMethod.GET, url).readString();
 			Logger.d("zyj", result);
 			JSONObject root = new JSONObject(result);
 			String status = root.getString("status");
@@ -71,7 +72,7 @@ public class BalanceListLoader {
 				return null;
 			}
 			
-		} catch (com.lidroid.xutils.c.b_2 e) {
+		} catch (HttpException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -11,9 +11,10 @@ import com.meldezo.gfclient.errors.MessageException;
 import com.meldezo.gfclient.errors.ReasonException;
 import com.meldezo.gfclient.util.AppUtils;
 import com.meldezo.gfclient.util.Logger;
-import com.lidroid.xutils.c_2;
-import com.lidroid.xutils.d.b.d;
-import com.lidroid.xutils.d.i;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.lidroid.xutils.http.ResponseStream;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,21 +29,21 @@ import org.json.JSONObject;
  * "1" is success, "0" is empty or rejected, and "-1" also broadcasts ACTION_EXIT_LOGIN.
  */
 public class HttpApi {
-	private static c_2 client;
+	private static HttpUtils client;
 	
 	/**
 	 * Built once under the class lock. Every caller that passes no client of its own shares this
 	 * instance.
 	 */
-	public static c_2 getClient(){
+	public static HttpUtils getClient(){
 		if(client == null){
 			synchronized(HttpApi.class){
 				if(client == null){
-					client = new c_2();
-					client.a(0L); 
-					client.a(10000);
-					client.a(5000);
-					client.b(3);
+					client = new HttpUtils();
+					client.configCurrentHttpCacheExpiry(0L); 
+					client.configTimeout(10000);
+					client.configSoTimeout(5000);
+					client.configRequestRetryCount(3);
 				}
 			}
 		}
@@ -59,12 +60,12 @@ public class HttpApi {
 	 * list exists. Returns an empty list for "0". Otherwise returns the result.content elements
 	 * that Gson accepts.
 	 */
-	public static <T> List<T> loadList(String url, Class<T> tClass, c_2 client){
+	public static <T> List<T> loadList(String url, Class<T> tClass, HttpUtils client){
 		List<T> list  = null;
 		try {
-			i res = client.a(d.GET, url);
-			Logger.d("planck", "status code:"+res.a());
-			String result = res.b();
+			ResponseStream res = client.sendSync(HttpMethod.GET, url);
+			Logger.d("planck", "status code:"+res.getStatusCode());
+			String result = res.readString();
 			Logger.d("zyj", result);
 			JSONObject root = new JSONObject(result);
 			String status = root.getString("status");
@@ -102,7 +103,7 @@ public class HttpApi {
 					list.add(item);
 				}
 			}
-		} catch (com.lidroid.xutils.c.b_2 e) {
+		} catch (HttpException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -120,7 +121,7 @@ public class HttpApi {
 		
 		try {
 			return loadObject(url, tClass, getClient());
-		} catch (com.lidroid.xutils.c.b_2 e) {
+		} catch (HttpException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -133,10 +134,10 @@ public class HttpApi {
 	 * "result" is read before the status check, so a body without it ends in EmptyException. On
 	 * "1" the value is parsed as T. On "0" it becomes the DetailException message.
 	 */
-	public static <T> T loadObject(String url, Class<T> tClass, c_2 client) throws MessageException, EmptyException, DetailException, IOException{
+	public static <T> T loadObject(String url, Class<T> tClass, HttpUtils client) throws MessageException, EmptyException, DetailException, IOException{
 		
 		try {
-			String result = client.a(d.GET, url).b();
+			String result = client.sendSync(HttpMethod.GET, url).readString();
 			Logger.d("zyj", result);
 			JSONObject root = new JSONObject(result);
 			String status = root.getString("status");
@@ -173,7 +174,7 @@ public class HttpApi {
 	public static String loadResult(String url) throws ErrorException, ReasonException{
 		try {
 			return loadResult(url, getClient());
-		} catch (com.lidroid.xutils.c.b_2 e) {
+		} catch (HttpException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -186,9 +187,9 @@ public class HttpApi {
 	 * Returns the raw "result" string on "1". A "0" status throws ReasonException carrying that
 	 * string.
 	 */
-	public static String loadResult(String url, c_2 client) throws ErrorException, ReasonException, IOException{
+	public static String loadResult(String url, HttpUtils client) throws ErrorException, ReasonException, IOException{
 		try {
-			String result = client.a(d.GET, url).b();
+			String result = client.sendSync(HttpMethod.GET, url).readString();
 			Logger.d("zyj", "loadResult:"+result);
 			JSONObject root = new JSONObject(result);
 			String status = root.getString("status");

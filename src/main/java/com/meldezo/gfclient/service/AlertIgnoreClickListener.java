@@ -16,6 +16,6 @@ class AlertIgnoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        BaseApplication.getEditor().putLong("lastAlertTime", System.currentTimeMillis()).commit();
+        BaseApplication.getPreferencesEditor().putLong("lastAlertTime", System.currentTimeMillis()).commit();
     }
 }

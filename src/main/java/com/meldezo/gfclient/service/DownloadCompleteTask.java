@@ -19,7 +19,7 @@ class DownloadCompleteTask implements Runnable {
         PokerLog.log("serverVersionCode-----" + this.callback.service.serverVersion);
         // Records the server version before installing, so a later check can tell whether the file
         // on disk matches the server.
-        BaseApplication.getEditor().putString("version", String.valueOf(this.callback.service.serverVersion)).commit();
+        BaseApplication.getPreferencesEditor().putString("version", String.valueOf(this.callback.service.serverVersion)).commit();
         this.callback.service.installApk();
     }
 }

@@ -38,7 +38,7 @@ public class LoginUtils {
             return;
         }
 
-        if (!NetworkUtils.isAvailable()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             AppUtils.showToast("请检查网络");
             return;
         }
