@@ -104,6 +104,7 @@ public class StubServer {
         HomeRoutes.register(this);
         MapRoutes.register(this);
         ShopRoutes.register(this);
+        PayRoutes.register(this);
         OrderRoutes.register(this);
         MineRoutes.register(this);
     }
