@@ -87,7 +87,7 @@ class AccountRoutes {
             sent = new JsonObject();
             store.table("codes").add(sent);
         }
-        sent.addProperty("code", String.format("%06d", random.nextInt(1000000)));
+        sent.addProperty("code", String.format("%04d", random.nextInt(10000)));
         sent.addProperty("mobile", mobile);
         System.out.println("SMS to " + mobile + ": code " + sent.get("code").getAsString());
         return sent;

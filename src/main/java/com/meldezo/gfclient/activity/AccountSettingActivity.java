@@ -22,10 +22,12 @@ import com.meldezo.gfclient.ui.widget.ColorStyle;
 import com.meldezo.gfclient.util.AppUtils;
 import com.meldezo.gfclient.util.Logger;
 import com.meldezo.gfclient.util.PriorityTaskExecutor;
-import com.lidroid.xutils.a_2;
-import com.lidroid.xutils.f_2;
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -56,7 +58,7 @@ public class AccountSettingActivity extends ParentActivity {
     @ViewInject(R.id.account_balance)
     private TextView balanceView;
 
-    private a_2 bitmapUtils;
+    private BitmapUtils bitmapUtils;
     private Handler handler = new Handler();
 
     /**
@@ -70,7 +72,7 @@ public class AccountSettingActivity extends ParentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account);
-        f_2.a(this);
+        ViewUtils.inject(this);
         initTitle();
         refreshUserInfo();
         showLogo();
@@ -84,15 +86,15 @@ public class AccountSettingActivity extends ParentActivity {
         Logger.log("tnt", "showLogo:" + userInfo.getUlogo());
         try {
             if (bitmapUtils == null) {
-                bitmapUtils = new a_2(this);
+                bitmapUtils = new BitmapUtils(this);
 
                 Animation animation = AnimationUtils.loadAnimation(AppUtils.getAppContext(),
                         R.anim.logo_alpha_appear);
-                bitmapUtils.a(animation);
-                bitmapUtils.a(R.drawable.default_user_logo);
-                bitmapUtils.a(Bitmap.Config.RGB_565);
+                bitmapUtils.configDefaultImageLoadAnimation(animation);
+                bitmapUtils.configDefaultImage(R.drawable.default_user_logo);
+                bitmapUtils.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
             }
-            bitmapUtils.a(logoView, UserInfo.getCurrentUserInfo().getUlogo());
+            bitmapUtils.display(logoView, UserInfo.getCurrentUserInfo().getUlogo());
         } catch (Exception e) {
             Logger.log("tnt", "showLogo:" + e.getMessage());
         }
@@ -200,14 +202,14 @@ public class AccountSettingActivity extends ParentActivity {
             if (data.getBooleanExtra("modify_result", false)) {
                 AppUtils.showToast("修改昵称成功");
                 refreshUserInfo();
-                a.a.a.c.a().c(new ServerException());
+                EventBus.getDefault().post(new ServerException());
             }
         } else if (requestCode == REQUEST_PHONE_SETTING && data != null) {
 
             if (data.getBooleanExtra("modify_result", false)) {
                 AppUtils.showToast("修改手机号成功");
                 refreshUserInfo();
-                a.a.a.c.a().c(new ServerException());
+                EventBus.getDefault().post(new ServerException());
             }
         }
     }
@@ -238,7 +240,7 @@ public class AccountSettingActivity extends ParentActivity {
      * Writes the bitmap as JPEG at quality 100 over the file behind logoUri. Failures are only
      * logged.
      */
-    private void saveBitmapToFile(Bitmap bitmap) {
+    void saveBitmapToFile(Bitmap bitmap) {
         try {
             OutputStream output = getContentResolver().openOutputStream(logoUri);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);

@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 
 import com.meldezo.gfclient.domain.UserInfo;
 import com.meldezo.gfclient.util.ApiUrls;
-import com.lidroid.xutils.c_2;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 /**
  * Saves the bitmap to a file, then posts that file to the upload URL as the new logo.
@@ -27,8 +28,8 @@ class AvatarUploadTask implements Runnable {
 
 		final UserInfo user = UserInfo.getCurrentUserInfo();
 		user.getUid();
-		c_2 httpUtils = new c_2();
-		httpUtils.a(com.lidroid.xutils.d.b.d.POST, ApiUrls.uploadFileUrl, ApiUrls.buildLogoUploadParams(AccountSettingActivity.logoFile),
+		HttpUtils httpUtils = new HttpUtils();
+		httpUtils.send(HttpMethod.POST, ApiUrls.uploadFileUrl, ApiUrls.buildLogoUploadParams(AccountSettingActivity.logoFile),
 			new DataRequestCallback(this));
 	}
 

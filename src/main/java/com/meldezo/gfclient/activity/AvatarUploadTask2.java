@@ -9,6 +9,8 @@ import com.meldezo.gfclient.util.ApiUrls;
 import com.meldezo.gfclient.util.AppUtils;
 import com.meldezo.gfclient.util.Logger;
 
+import de.greenrobot.event.EventBus;
+
 class AvatarUploadTask2 implements Runnable {
 	final AccountSettingActivity activity;
 	private final String avatarPath;
@@ -32,6 +34,6 @@ class AvatarUploadTask2 implements Runnable {
 			AppUtils.showToast("访问失败");
 		}
 		AppUtils.dismissProgressDialog();
-		a.a.a.c.a().c(new UserLogoUpdatedEvent());
+		EventBus.getDefault().post(new UserLogoUpdatedEvent());
 	}
 }

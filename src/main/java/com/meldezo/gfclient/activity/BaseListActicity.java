@@ -37,7 +37,7 @@ public abstract class BaseListActicity<T> extends ParentActivity {
         titleView.setText(getTitleText());
 
         listFragment = new BaseListFragmentAdapter(this);
-        f().a().b(2131427348, listFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(2131427348, listFragment).commit();
     }
 
     protected boolean isTitleEnabled() {
@@ -77,6 +77,6 @@ public abstract class BaseListActicity<T> extends ParentActivity {
     }
 
     public void refreshList() {
-        listFragment.refresh();
+        listFragment.loadData();
     }
 }

@@ -22,13 +22,12 @@ public class CallPhoneActivity extends BaseActivity {
         this.callButton = (TextView) findViewById(R.id.tv_call_phone);
         this.messageButton = (TextView) findViewById(R.id.tv_send_message);
         Intent intent = getIntent();
-        // A number with a dash keeps only the parts before and after the first dash, joined:
-        // "0451-8888" becomes "04518888", and any third part is dropped.
+        // A number with dashes keeps its digits: "0451-8888" becomes "04518888".
         if (!intent.getStringExtra("tphone").contains("-")) {
             phoneNumber = intent.getStringExtra("tphone");
 
         } else {
-            phoneNumber = intent.getStringExtra("tphone").split("-")[0] + intent.getStringExtra("tphone").split("-")[1];
+            phoneNumber = intent.getStringExtra("tphone").replace("-", "");
 
         }
     }

@@ -9,6 +9,8 @@ import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiUrls;
 import com.meldezo.gfclient.util.AppUtils;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Cancels the order on the server, notifies other screens and closes the detail page.
  */
@@ -27,7 +29,7 @@ class CancelOrderTask implements Runnable {
 			AppUtils.showToast(message);
 			// The broadcast and the event are sent only after the server returned a result.
 			handler.activity.sendBroadcast(new Intent("ORDERS_CHANGE_ACTION"));
-			a.a.a.c.a().c(new ServerException());
+			EventBus.getDefault().post(new ServerException());
 			handler.activity.finish();
 		} catch (final ReasonException e) {
 			AppUtils.showToast(e.getReason());

@@ -4,11 +4,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.meldezo.gfclient.util.Logger;
-import com.lidroid.xutils.c.b_2;
-import com.lidroid.xutils.d.a.d;
-import com.lidroid.xutils.d.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class DataRequestCallback extends d<String> {
+class DataRequestCallback extends RequestCallBack<String> {
 
 	final AvatarUploadTask loader;
 
@@ -17,15 +17,15 @@ class DataRequestCallback extends d<String> {
 	}
 
 	@Override
-	public void a(b_2 error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		Logger.log("tnt", "onFailure:" + msg);
 	}
 
 	@Override
-	public void a(h<String> responseInfo) {
-		Logger.log("tnt", "onSuccess:" + (String) responseInfo.a);
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		Logger.log("tnt", "onSuccess:" + (String) responseInfo.result);
 		try {
-			JSONObject data = new JSONObject((String) responseInfo.a);
+			JSONObject data = new JSONObject((String) responseInfo.result);
 			String logoId = data.getString("result");
 			loader.activity.uploadImageNamed(logoId);
 		} catch (JSONException e) {

@@ -15,7 +15,7 @@ class HomeBuyClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.loadPage.setState(0);
+        owner.loadPage.setCurrentPage(0);
         owner.checkLocation();
     }
 }

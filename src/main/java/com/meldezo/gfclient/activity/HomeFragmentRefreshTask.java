@@ -18,7 +18,7 @@ class HomeFragmentRefreshTask implements Runnable {
 		
 		// When another fragment is current, the cleared flag waits for its next load.
 		if (owner.fragmentSwitcher.getCurrentFragmentClass() == HomeTenantFragment.class) {
-			owner.fragmentSwitcher.getFragment(HomeTenantFragment.class).reload();
+			owner.fragmentSwitcher.getFragment(HomeTenantFragment.class).loadData();
 		}
 	}
 }

@@ -12,6 +12,6 @@ class HomeHideTask implements Runnable {
 
     @Override
     public void run() {
-		owner.loadPage.setState(-1);
+		owner.loadPage.setCurrentPage(-1);
 	}
 }

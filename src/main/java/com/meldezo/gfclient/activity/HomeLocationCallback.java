@@ -65,7 +65,7 @@ class HomeLocationCallback implements CityLocationCallback {
         // The error state (2) is shown only when no fragment is showing yet or the tenant fragment
         // is current. Other fragments stay visible.
         if (ret == null || ret == HomeTenantFragment.class) {
-            owner.loadPage.setState(2);
+            owner.loadPage.setCurrentPage(2);
         }
     }
 

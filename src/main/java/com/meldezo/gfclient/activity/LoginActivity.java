@@ -74,6 +74,11 @@ public class LoginActivity extends ParentActivity {
 	}
 
 
+	@OnClick(R.id.forget_pwd_btn)
+	public void onForgetPassword(View view) {
+		startActivity(new Intent(this, ResetPwdActivity.class));
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean returnFlag;

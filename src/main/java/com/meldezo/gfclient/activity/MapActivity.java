@@ -251,7 +251,7 @@ public class MapActivity extends ParentActivity implements View.OnClickListener,
 				new NearbyBusinessTask(this, leftBottom, rightTop));
 	}
 
-	private void showMarker(BusinessInfo business) {
+	void showMarker(BusinessInfo business) {
 		Logger.d(
 				"dev",
 				"showMarker:" + business.getTlatitude() + " / "
@@ -311,7 +311,7 @@ public class MapActivity extends ParentActivity implements View.OnClickListener,
 		View infoView = View.inflate(this, R.layout.info_window, null);
 		TextView titleView = (TextView) infoView.findViewById(R.id.title_view);
 		titleView.setText(business.getTnameStr());
-		infoView.setOnClickListener(new InfoWindowClickListener(this, marker));
+		infoView.setOnClickListener(new MarkerClickListener(this, marker));
 
 		StarRatingHelper.setStarRating(
 				(ViewGroup) infoView.findViewById(R.id.star_layout),

@@ -132,7 +132,7 @@ public class OrderCommentActivity extends BaseActivity implements TextWatcher, V
     }
 
     @Override
-    public void onRatingSelected(int rating) {
+    public void onPageSelected(int rating) {
         this.rating = rating;
         ratingLabel.setText(ratingLabels[rating]);
     }

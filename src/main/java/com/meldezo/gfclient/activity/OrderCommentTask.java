@@ -9,6 +9,8 @@ import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiUrls;
 import com.meldezo.gfclient.util.AppUtils;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Posts an order's comment and rating, tells other screens that orders changed, and closes the
  * page.
@@ -33,7 +35,7 @@ class OrderCommentTask implements Runnable {
 			final String url = ApiUrls.getAddCommentContentUrl(orderId, no, name, comment, activity.rating + "");
 			final String message = HttpApi.loadResult(url);
 			// Runs only after loadResult returned. A failed post sends no event and no broadcast.
-			a.a.a.c.a().c(new NetworkException());
+			EventBus.getDefault().post(new NetworkException());
 			activity.sendBroadcast(new Intent("ORDERS_CHANGE_ACTION"));
 			activity.closePage();
 			AppUtils.showToast(message);

@@ -265,7 +265,7 @@ public class OrderDetailActivity extends ParentActivity {
         }
     }
 
-    private void switchFragment(int index) {
+    void switchFragment(int index) {
         Logger.log("", "frag:" + index + ".." + selectedTab);
         selectedTab = index;
 

@@ -16,7 +16,7 @@ class OrderDetailShowTask implements Runnable {
 			loadTask.activity.showCode(loadTask.activity.orderDetail.getBcode());
 		}
 		loadTask.activity.setOrderStatus(loadTask.activity.orderDetail.getBstatus());
-		loadTask.activity.orderLogFragment.updateOrderDetail(loadTask.activity.orderDetail);
+		loadTask.activity.orderLogFragment.showDetail(loadTask.activity.orderDetail);
 		loadTask.activity.switchFragment(0);
 		// The load page changes last, after the fragment has the new detail.
 		loadTask.activity.loadPage.setCurrentPage(-1);

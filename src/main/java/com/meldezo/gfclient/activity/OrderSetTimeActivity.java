@@ -85,7 +85,7 @@ public class OrderSetTimeActivity extends ParentActivity implements RadioGroup.O
 		indicator.getViewTreeObserver().addOnPreDrawListener(new RightColumnWidthListener(this));
 	}
 
-	private void moveIndicator(int index) {
+	void moveIndicator(int index) {
 		int tableWidth = screenWidth / 5;
 		int x = tableWidth/2 - itemWidth/2 + tableWidth * index;
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) indicator.getLayoutParams();
@@ -129,8 +129,8 @@ public class OrderSetTimeActivity extends ParentActivity implements RadioGroup.O
             d3.setHours((int)(hour+11));
             d3.setMinutes((int)minute);
 		}
-		bindDayButton(dayOneButton, 3);
-		bindDayButton(dayTwoButton,4);
+		bindDayButton(dayOneButton, 0);
+		bindDayButton(dayTwoButton,1);
 		fillTimeTable();
 		updateSlotStates(selectedIndex);
 	}

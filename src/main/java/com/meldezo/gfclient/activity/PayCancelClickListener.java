@@ -11,7 +11,7 @@ class PayCancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		task.activity.loadPage.showState(0);
+		task.activity.loadPage.setCurrentPage(0);
 		task.activity.loadMoneyInfo();
 	}
 }

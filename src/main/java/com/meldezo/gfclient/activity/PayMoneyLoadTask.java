@@ -20,11 +20,11 @@ class PayMoneyLoadTask implements Runnable {
 			activity.moneyInfo = HttpApi.loadObject(ApiUrls.getPayMoneyUrl(activity.orderInfo.getBid(), UserInfo.getCurrentUserInfo().getUid()), PayMoneyInfo.class);
 			AppUtils.runOnUiThread(new PayMoneyLoadedCallback(this));
 		} catch (MessageException e) {
-			activity.loadPage.showState(1);
-			activity.loadPage.setOnMessageClick(new PayRetryClickListener(this), null, null);
+			activity.loadPage.setCurrentPage(1);
+			activity.loadPage.setEmptyAction(new PayRetryClickListener(this), null, null);
 		} catch (Exception e) {
-			activity.loadPage.showState(2);
-			activity.loadPage.setOnErrorClick(new PayCancelClickListener(this), null);
+			activity.loadPage.setCurrentPage(2);
+			activity.loadPage.setRetryAction(new PayCancelClickListener(this), null);
 		}
 	}
 }

@@ -10,6 +10,6 @@ class PayMoneyLoadedCallback implements Runnable {
 	@Override
 	public void run() {
 		task.activity.fillMoneyInfo();
-		task.activity.loadPage.showState(-1);
+		task.activity.loadPage.setCurrentPage(-1);
 	}
 }

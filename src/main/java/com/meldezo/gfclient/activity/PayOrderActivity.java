@@ -28,6 +28,8 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 
+import de.greenrobot.event.EventBus;
+
 public class PayOrderActivity extends ParentActivity implements WxPayListener,PayResultListener {
 	@ViewInject(R.id.order_load_page)   LoadPage    loadPage;
 	@ViewInject(R.id.use_balance_cb)    private RadioButton balanceRadio;
@@ -85,9 +87,9 @@ public class PayOrderActivity extends ParentActivity implements WxPayListener,Pa
     }
 
 	/**显示支付进度并异步通知服务器，完成后交给callback*/
-	private void notifyPayResult(Runnable callback) {
+	void runPayment(Runnable callback) {
 		AppUtils.showProgressDialog("正在支付", null);
-		PriorityTaskExecutor.getInstance().execute(new PayNotifyTask(this, callback));
+		PriorityTaskExecutor.getInstance().execute(new PayStatusSyncTask(this, callback));
 	}
 
 	/**接收微信支付结果*/
@@ -108,7 +110,7 @@ public class PayOrderActivity extends ParentActivity implements WxPayListener,Pa
 	}
 
 	protected void goToOrderDetail() {
-        a.a.a.c.a().c(new ServerException());
+        EventBus.getDefault().post(new ServerException());
 		OrderDetailActivity.start(this, orderInfo.getBid(), phone);
 		finish();
 		AppUtils.applySlideInTransition(this);
@@ -119,7 +121,7 @@ public class PayOrderActivity extends ParentActivity implements WxPayListener,Pa
 		super.onCreate(savedInstanceState);
 		readIntentExtras();
 		setContentView(R.layout.activity_pay_order);
-        a.a.a.c.a().a(this);
+        EventBus.getDefault().register(this);
 		ViewUtils.inject(this);
         wechatPayHelper = new WxPayHelper(this, this);
         aliPayHelper = new AlipayPayment (this, this);
@@ -135,7 +137,7 @@ public class PayOrderActivity extends ParentActivity implements WxPayListener,Pa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        a.a.a.c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
     /**获取余额信息*/
 	final void loadMoneyInfo() {
@@ -258,7 +260,7 @@ public class PayOrderActivity extends ParentActivity implements WxPayListener,Pa
 
 	@Override public void onPaySuccess() {
 		sendBroadcast(new Intent("ORDERS_CHANGE_ACTION"));
-        a.a.a.c.a().c(new AccountException());
+        EventBus.getDefault().post(new AccountException());
 	}
 
 	@Override public void onPayFailed() {
@@ -267,7 +269,7 @@ public class PayOrderActivity extends ParentActivity implements WxPayListener,Pa
 
 	@Override public void onPayPending() {
 		sendBroadcast(new Intent("ORDERS_CHANGE_ACTION"));
-        a.a.a.c.a().c(new AccountException());
+        EventBus.getDefault().post(new AccountException());
     }
 
 	@Override public void onPrepayReady(PrepayOrder prepayOrder) {}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.meldezo.gfclient.R;
 import com.meldezo.gfclient.domain.RecommendTenant;
 import com.meldezo.gfclient.ui.widget.CircularImageView;
-import com.meldezo.gfclient.util.FormatUtils;
+import com.meldezo.gfclient.util.ParamUtils;
 
 import java.util.List;
 
@@ -44,9 +44,9 @@ class RecTenantAdapter extends BaseAdapter {
         viewholder = (RecTenantViewHolder) view2.getTag();
         // Every field is rebound on each call, so a recycled row keeps nothing from its previous
         // position.
-        activity.imageLoader.displayImage(viewholder.logo, tenants.get(position).getTlogo());
+        activity.imageLoader.display(viewholder.logo, tenants.get(position).getTlogo());
         viewholder.address.setText(((RecommendTenant) tenants.get(position)).getTaddress());
-        viewholder.distance.setText(FormatUtils.formatDistance(((RecommendTenant) tenants.get(position)).getDistance()));
+        viewholder.distance.setText(ParamUtils.formatDistance(((RecommendTenant) tenants.get(position)).getDistance()));
         viewholder.name.setText(((RecommendTenant) tenants.get(position)).getTname());
         return view2;
     }

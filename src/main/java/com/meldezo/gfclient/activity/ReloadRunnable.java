@@ -9,9 +9,9 @@ class ReloadRunnable implements Runnable {
     }
 
     /**
-     * This only forwards to the owning activity's reload through the upload task.
+     * This only forwards to the owning activity's showLogo through the upload task.
      */
     public void run() {
-        task.activity.reload();
+        task.activity.showLogo();
     }
 }

@@ -33,7 +33,7 @@ public class ResetPwdActivity extends BaseActivity implements TextWatcher, View.
 	private String mobile;// 服务器返回的手机号码
 	TextView getCodeView;
 	Handler handler = new Handler();
-	int countDownSeconds = 60;
+	int countdownSeconds = 60;
 
 	@Override
 	protected void initView() {

@@ -11,7 +11,7 @@ class RetryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		parent.task.activity.loadPage.showState(0);
+		parent.task.activity.loadPage.setCurrentPage(0);
 		parent.task.activity.loadWorkTimes();
 	}
 }

@@ -16,9 +16,9 @@ class SearchPlaceFocusRunnable implements Runnable {
      * field and not another view.
      */
     public void run() {
-        activity.searchEdit.requestFocus();
+        activity.searchInput.requestFocus();
         ((InputMethodManager)
                 activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .showSoftInput(activity.searchEdit, InputMethodManager.SHOW_FORCED);
+                        .showSoftInput(activity.searchInput, InputMethodManager.SHOW_FORCED);
     }
 }

@@ -19,7 +19,7 @@ class SearchPlaceInputtipsListener implements InputtipsListener {
         if (i == 0) {
             if (list != null && list.size() != 0) {
                 activity.showResults();
-                activity.tipsAdapter.setTips(list);
+                activity.tipAdapter.setTips(list);
             } else {
 
                 activity.showEmptyState();

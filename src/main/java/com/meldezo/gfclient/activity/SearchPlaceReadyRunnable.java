@@ -12,6 +12,6 @@ class SearchPlaceReadyRunnable implements Runnable {
      * This only sets the activity's ready flag; it never clears it.
      */
     public void run() {
-        activity.ready = true;
+        activity.isReady = true;
     }
 }

@@ -61,7 +61,7 @@ public class SearchTenantActivity extends ParentActivity implements TextWatcher,
     @ViewInject(R.id.action_button)
 	private Button actionButton;
     ViewGroup[] stateViews;
-    @ViewInject(R.id.searchInput)
+    @ViewInject(R.id.et_search)
     private EditText keywordInput;
 
     @Override
@@ -77,7 +77,7 @@ public class SearchTenantActivity extends ParentActivity implements TextWatcher,
         imageLoader = new BitmapUtils(SearchTenantActivity.this);
         Animation anim = AnimationUtils.loadAnimation(AppUtils.getAppContext(), R.anim.pic_load_rotate);
         imageLoader.configDefaultImageLoadAnimation(anim);
-        imageLoader.a(R.drawable.load_rule);
+        imageLoader.configDefaultImage(R.drawable.load_rule);
         imageLoader.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
 	}
 
@@ -139,7 +139,7 @@ public class SearchTenantActivity extends ParentActivity implements TextWatcher,
 		finish();
 	}
 
-	@OnClick(R.id.searchButton)
+	@OnClick(R.id.cmd_search)
 	public void onSearch(View v) {
 		String keyword = searchBar.searchInput.getText().toString().trim();
 		if (keyword == null)
@@ -154,7 +154,7 @@ public class SearchTenantActivity extends ParentActivity implements TextWatcher,
 		}
 	}
 
-	private void showOnly(ViewGroup only) {
+	void showOnly(ViewGroup only) {
 		runOnUiThread(new SearchTenantVisibilityRunnable(this, only));
 	}
 

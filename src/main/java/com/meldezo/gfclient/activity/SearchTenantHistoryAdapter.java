@@ -9,7 +9,7 @@ import com.meldezo.gfclient.R;
 import com.meldezo.gfclient.util.AppUtils;
 
 /**
- * Rows come from tenantSearchTask.getHistory() on every call; getItem and getItemId return
+ * Rows come from tenantSearchTask.getItems() on every call; getItem and getItemId return
  * placeholders.
  */
 public class SearchTenantHistoryAdapter extends BaseAdapter {
@@ -21,7 +21,7 @@ public class SearchTenantHistoryAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return activity.tenantSearchTask.getHistory().size();
+        return activity.tenantSearchTask.getItems().size();
     }
 
     public Object getItem(int i) {
@@ -33,7 +33,7 @@ public class SearchTenantHistoryAdapter extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewgroup) {
-        String s = (String)activity.tenantSearchTask.getHistory().get(i);
+        String s = (String)activity.tenantSearchTask.getItems().get(i);
         View view1;
         // A recycled row is reused as it is; only its text and click listener are replaced.
         if (view == null)

@@ -13,7 +13,7 @@ class SearchTenantHistoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
     	// Fills the search box with the activity's current keyword, then reruns the search with a
     	// null argument.
-    	activity.searchBar.editText.setText(activity.searchKeyword);
+    	activity.searchBar.searchInput.setText(activity.searchKeyword);
     	activity.onSearch(null);
     }
 }

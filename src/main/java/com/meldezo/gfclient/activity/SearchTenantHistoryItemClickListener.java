@@ -13,8 +13,8 @@ class SearchTenantHistoryItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        adapter.activity.searchBar.editText.setText(text);
+        adapter.activity.searchBar.searchInput.setText(text);
         // The cursor moves to the end of the inserted text; this click does not start a search.
-        adapter.activity.searchBar.editText.setSelection(text.length());
+        adapter.activity.searchBar.searchInput.setSelection(text.length());
     }
 }

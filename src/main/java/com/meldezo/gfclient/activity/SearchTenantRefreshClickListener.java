@@ -12,7 +12,7 @@ class SearchTenantRefreshClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         //clear history
-		activity.tenantSearchTask.clearHistory();
+		activity.tenantSearchTask.clear();
 		// Notify after clearing so the history list redraws empty, then hide the results view.
 		activity.listAdapter.notifyDataSetChanged();
 		activity.hideResults();

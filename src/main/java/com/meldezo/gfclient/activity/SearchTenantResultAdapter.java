@@ -10,8 +10,8 @@ import com.meldezo.gfclient.R;
 import com.meldezo.gfclient.domain.Tenant;
 import com.meldezo.gfclient.ui.widget.CircularImageView;
 import com.meldezo.gfclient.util.AppUtils;
-import com.meldezo.gfclient.util.FormatUtils;
-import com.meldezo.gfclient.util.StarUtils;
+import com.meldezo.gfclient.util.ParamUtils;
+import com.meldezo.gfclient.util.StarRatingHelper;
 import com.meldezo.gfclient.viewholder.TenantViewHolder;
 
 /**
@@ -73,21 +73,21 @@ class SearchTenantResultAdapter extends BaseAdapter {
         } else {
         	viewholder.bookNum.setText("0");
         }
-        viewholder.distance.setText(FormatUtils.formatDistance(tenant.getDistance()));
+        viewholder.distance.setText(ParamUtils.formatDistance(tenant.getDistance()));
 		// The minimum price is parsed as a double and cut to whole units after the yen sign; for
 		// example, "12.8" shows as ¥12.
 		double d = Double.parseDouble(tenant.getTminprice());
 		viewholder.minPrice.setText((new StringBuilder(String.valueOf('\u00a5'))).append((int)d).toString());
         // A missing star level draws zero stars.
         if(tenant.getTstartlevel() == null) {
-            StarUtils.showStars(viewholder.starContainer, Float.parseFloat("0"));
+            StarRatingHelper.setStarRating(viewholder.starContainer, Float.parseFloat("0"));
         } else {
-            StarUtils.showStars(viewholder.starContainer, Float.parseFloat(tenant.getTstartlevel()));
+            StarRatingHelper.setStarRating(viewholder.starContainer, Float.parseFloat(tenant.getTstartlevel()));
         }
         // The comment count is wrapped in parentheses; for example, 5 shows as "(5)".
         viewholder.commentNum.setText((new StringBuilder("(")).append(tenant.getTcommnum()).append(")").toString());
-        viewholder.estimatedTime.setText(FormatUtils.formatEstimatedTime(tenant.getEstimatedtime()));
-        activity.imageLoader.displayImage(viewholder.logo, tenant.getTlogo());
+        viewholder.estimatedTime.setText(ParamUtils.formatDuration(tenant.getEstimatedtime()));
+        activity.imageLoader.display(viewholder.logo, tenant.getTlogo());
         // The listener is replaced on each bind, so a recycled row opens the tenant now at this
         // position.
         viewholder.root.setOnClickListener(new SearchTenantItemClickListener(this,tenant));

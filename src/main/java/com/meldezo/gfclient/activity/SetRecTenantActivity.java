@@ -49,7 +49,7 @@ public class SetRecTenantActivity extends ParentActivity implements
         imageLoader = new BitmapUtils(SetRecTenantActivity.this);
         Animation anim = AnimationUtils.loadAnimation(AppUtils.getAppContext(), R.anim.pic_load_rotate);
         imageLoader.configDefaultImageLoadAnimation(anim);
-        imageLoader.a(R.drawable.load_rule);
+        imageLoader.configDefaultImage(R.drawable.load_rule);
         imageLoader.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
 		tenants = new ArrayList<RecommendTenant>();
 		loadTenants();
@@ -64,7 +64,7 @@ public class SetRecTenantActivity extends ParentActivity implements
 		}
 	}
 
-	private void setupList(List<RecommendTenant> tenants) {
+	void setupList(List<RecommendTenant> tenants) {
 		if (adapter == null) {
 			adapter = new RecTenantAdapter(this, tenants);
 		}

@@ -10,7 +10,7 @@ class SetRecTenantLoadRunnable implements Runnable {
     
     public void run() {
         // The page state is reset to 0 before a new fetch starts.
-        listener.activity.loadPage.setState(0);
+        listener.activity.loadPage.setCurrentPage(0);
         listener.activity.loadTenants();
     }
 }

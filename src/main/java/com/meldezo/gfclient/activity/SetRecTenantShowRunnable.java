@@ -14,7 +14,7 @@ class SetRecTenantShowRunnable implements Runnable {
 
     public void run() {
         // The load page is set to -1 before the list is built from the fetched tenants.
-        fetcher.activity.loadPage.setState(-1);
+        fetcher.activity.loadPage.setCurrentPage(-1);
         fetcher.activity.setupList(tenants);
     }
 }

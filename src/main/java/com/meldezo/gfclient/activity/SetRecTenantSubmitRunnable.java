@@ -1,8 +1,8 @@
 package com.meldezo.gfclient.activity;
 
 import com.meldezo.gfclient.domain.RecommendTenant;
-import com.meldezo.gfclient.exception.NetworkException;
-import com.meldezo.gfclient.exception.ServerException;
+import com.meldezo.gfclient.errors.ErrorException;
+import com.meldezo.gfclient.errors.ReasonException;
 import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiRequests;
 import com.meldezo.gfclient.util.AppUtils;
@@ -21,10 +21,10 @@ class SetRecTenantSubmitRunnable implements Runnable {
             // posted.
             HttpApi.loadResult(ApiRequests.setRecommendTenant(((RecommendTenant) activity.tenants.get(activity.selectedPosition)).getTid()));
             AppUtils.runOnUiThread(new SetRecTenantSuccessRunnable(this));
-        } catch (ServerException e) {
+        } catch (ReasonException e) {
             AppUtils.runOnUiThread(new SetRecTenantFailRunnable(this));
             e.printStackTrace();
-        } catch (NetworkException e1) {
+        } catch (ErrorException e1) {
             AppUtils.runOnUiThread(new SetRecTenantDismissRunnable(this));
             e1.printStackTrace();
         }

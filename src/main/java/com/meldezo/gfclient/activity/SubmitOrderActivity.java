@@ -333,7 +333,7 @@ public class SubmitOrderActivity extends ParentActivity {
 	/**
 	 * true shows the down arrow and false shows the up arrow. Only false is used here.
 	 */
-	private void setArrowState(ImageView arrow, boolean visible) {
+	void setArrowState(ImageView arrow, boolean visible) {
 		if (visible)
 			arrow.setImageResource(R.drawable.arrow_down_green);
 		else

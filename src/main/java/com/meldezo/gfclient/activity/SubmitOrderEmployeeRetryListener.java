@@ -13,7 +13,7 @@ class SubmitOrderEmployeeRetryListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Resets the page to state 0, then reruns initItemOrder on the activity.
-        task.activity.loadPage.setState(0);
+        task.activity.loadPage.setCurrentPage(0);
         task.activity.initItemOrder();
     }
 }

@@ -35,11 +35,11 @@ class SubmitOrderEmployeeRunnable implements Runnable {
             Logger.debug("aaa", "eList:" + activity.employees);
             activity.itemSelectLayout.setData(activity.employees);
             activity.itemSelectLayout.setOnSelectListener(new SubmitOrderEmployeeSelectListener(activity));
-            activity.loadPage.setState(-1);
+            activity.loadPage.setCurrentPage(-1);
         } else {
-            activity.loadPage.setState(2);
+            activity.loadPage.setCurrentPage(2);
             // No retry message is passed; the retry calls initItemOrder.
-            activity.loadPage.setRetryListener(new SubmitOrderEmployeeRetryListener(this), null);
+            activity.loadPage.setRetryAction(new SubmitOrderEmployeeRetryListener(this), null);
         }
     }
 }

@@ -12,7 +12,7 @@ class SubmitOrderItemRetryListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Resets the page to state 0 and reruns initEmployeeOrder on the activity.
-        task.activity.loadPage.setState(0);
+        task.activity.loadPage.setCurrentPage(0);
         task.activity.initEmployeeOrder();
     }
 }

@@ -34,10 +34,10 @@ class SubmitOrderItemRunnable implements Runnable {
             Logger.debug("aaa", "iList:" + activity.orderItems);
             activity.employeeSelectLayout.setData(activity.orderItems);
             activity.employeeSelectLayout.setOnSelectListener(new OrderItemPickerCallback(activity));
-            activity.loadPage.setState(-1);
+            activity.loadPage.setCurrentPage(-1);
         } else {
-            activity.loadPage.setState(2);
-            activity.loadPage.setRetryListener(new SubmitOrderItemRetryListener(this), null);
+            activity.loadPage.setCurrentPage(2);
+            activity.loadPage.setRetryAction(new SubmitOrderItemRetryListener(this), null);
         }
     }
 }

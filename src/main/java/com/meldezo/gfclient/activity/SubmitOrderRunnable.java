@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.meldezo.gfclient.domain.PayMoneyInfo;
 import com.meldezo.gfclient.exception.TimeoutException;
-import com.meldezo.gfclient.exception.ResultException;
+import com.meldezo.gfclient.errors.DetailException;
 import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiRequests;
 import com.meldezo.gfclient.util.AppUtils;
@@ -40,7 +40,7 @@ class SubmitOrderRunnable implements Runnable {
 			AppUtils.removeActivity(activity);
 			AppUtils.showToast("提交订单成功");
 			activity.sendBroadcast(new Intent("ORDERS_CHANGE_ACTION"));
-		} catch (ResultException e) {
+		} catch (DetailException e) {
 			AppUtils.showToast("提交订单失败");
 		} catch (Exception e) {
 			AppUtils.showToast("访问失败");

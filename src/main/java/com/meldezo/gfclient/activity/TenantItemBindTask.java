@@ -44,7 +44,7 @@ class TenantItemBindTask implements Runnable {
 
         BitmapUtils bitmapUtils = new BitmapUtils(AppUtils.getAppContext());
         bitmapUtils.configDefaultImageLoadAnimation(AnimationUtils.loadAnimation(AppUtils.getAppContext(), R.anim.fade_in));
-        bitmapUtils.a(R.drawable.def_avatar_img);
+        bitmapUtils.configDefaultImage(R.drawable.def_avatar_img);
         // RGB_565 stores 2 bytes per pixel and has no alpha channel.
         bitmapUtils.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
         // Loads the image for getIimgs into avatarView using the settings above.

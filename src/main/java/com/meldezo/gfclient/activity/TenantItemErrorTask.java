@@ -12,7 +12,7 @@ class TenantItemErrorTask implements Runnable {
 
     @Override
     public void run() {
-		owner.owner.loadPage.setState(2);
-		owner.owner.loadPage.setErrorListeners(new TenantItemErrorClickListener(this), null);
+		owner.owner.loadPage.setCurrentPage(2);
+		owner.owner.loadPage.setRetryAction(new TenantItemErrorClickListener(this), null);
 	}
 }

@@ -23,7 +23,7 @@ class TenantItemLoadTask implements Runnable {
 			        ProjectInfo.class);
 
 			owner.refresh();
-			owner.loadPage.setState(-1);
+			owner.loadPage.setCurrentPage(-1);
 		} catch (MessageException e) {
 			AppUtils.runOnUiThread(new TenantItemRetryTask(this));
 		} catch (Exception e) {

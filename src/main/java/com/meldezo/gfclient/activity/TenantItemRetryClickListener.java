@@ -15,7 +15,7 @@ class TenantItemRetryClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-		owner.owner.owner.loadPage.setState(0);
+		owner.owner.owner.loadPage.setCurrentPage(0);
 		owner.owner.owner.loadData();
 	}
 }

@@ -12,7 +12,7 @@ class TenantItemRetryTask implements Runnable {
 
     @Override
     public void run() {
-		owner.owner.loadPage.setState(1);
-		owner.owner.loadPage.setRetryListeners(new TenantItemRetryClickListener(this), null, null);
+		owner.owner.loadPage.setCurrentPage(1);
+		owner.owner.loadPage.setEmptyAction(new TenantItemRetryClickListener(this), null, null);
 	}
 }

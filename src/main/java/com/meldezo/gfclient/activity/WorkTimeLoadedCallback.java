@@ -11,10 +11,10 @@ class WorkTimeLoadedCallback implements Runnable {
 	public void run() {
 		if (task.activity.workTimes != null && task.activity.workTimes.size() == 5) {
 			task.activity.buildTimeSlots();
-			task.activity.loadPage.showState(-1);
+			task.activity.loadPage.setCurrentPage(-1);
 		} else {
-			task.activity.loadPage.showState(2);
-			task.activity.loadPage.setOnErrorClick(new RetryClickListener(this), null);
+			task.activity.loadPage.setCurrentPage(2);
+			task.activity.loadPage.setRetryAction(new RetryClickListener(this), null);
 		}
 	}
 }

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import at.technikum.mti.fancycoverflow.FancyCoverFlow;
-import at.technikum.mti.fancycoverflow.b_2;
+import at.technikum.mti.fancycoverflow.FancyCoverFlowAdapter;
 
 import com.meldezo.gfclient.R;
 import com.meldezo.gfclient.domain.EmployeeInfo;
 import com.meldezo.gfclient.util.AppUtils;
 import com.meldezo.gfclient.util.Logger;
-import com.lidroid.xutils.a_2;
+import com.lidroid.xutils.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for the cover flow of employee cards. It always shows one card more than there are
  * employees, and that last card is the placeholder.
  */
-public class CoverFlowAdapter extends b_2 {
+public class CoverFlowAdapter extends FancyCoverFlowAdapter {
 
     private static final int ITEM_WIDTH = AppUtils.dpToPx(143);
     private static final int ITEM_HEIGHT = AppUtils.dpToPx(209);
@@ -29,15 +29,15 @@ public class CoverFlowAdapter extends b_2 {
     private boolean loadFinished = false;
 
     private FancyCoverFlow   coverFlow;
-    private a_2 bitmapUtils;
+    private BitmapUtils bitmapUtils;
     private List<EmployeeInfo> employees;
 
     public CoverFlowAdapter(FancyCoverFlow coverFlow) {
         this.coverFlow = coverFlow;
         employees = new ArrayList<>();
 
-        bitmapUtils = new a_2(AppUtils.getAppContext());
-        bitmapUtils.a(R.drawable.def_employee_logo);
+        bitmapUtils = new BitmapUtils(AppUtils.getAppContext());
+        bitmapUtils.configDefaultImage(R.drawable.def_employee_logo);
     }
 
     public void setEmployees(List<EmployeeInfo> employees) {
@@ -80,7 +80,7 @@ public class CoverFlowAdapter extends b_2 {
     }
 
     @Override
-    public View a(int i, View reusableView, ViewGroup viewGroup) {
+    public View getCoverFlowItem(int i, View reusableView, ViewGroup viewGroup) {
         Logger.log("zyj", "getCoverFlowItem image:" + i);
         if (reusableView == null) {
             reusableView = View.inflate(AppUtils.getAppContext(), R.layout.card_item, null);
@@ -94,7 +94,7 @@ public class CoverFlowAdapter extends b_2 {
         // The position equal to employees.size() is the placeholder. Every lower position maps to
         // an employee image.
         if (employees.size() != i) {
-            bitmapUtils.a(imageView, employees.get(i).getEimg());
+            bitmapUtils.display(imageView, employees.get(i).getEimg());
             emptyText.setVisibility(View.GONE);
         } else {
             // the extra last item is the placeholder card

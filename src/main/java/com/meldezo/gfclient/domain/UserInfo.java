@@ -79,6 +79,14 @@ public class UserInfo implements Serializable {
 		return umobile.substring(0, 3) + "****" + umobile.substring(7);
 	}
 
+	public String getUnickname() {
+		return unickname;
+	}
+
+	public void setUnickname(String unickname) {
+		this.unickname = unickname;
+	}
+
 	/** The nickname, or the mobile when no nickname is set. */
 	public String getUnicknameStr() {
 		return TextUtils.isEmpty(unickname) ? getUmobileByHidePart() : unickname;

@@ -36,7 +36,7 @@ import java.util.List;
  */
 
 public class EmployeeSelectFragment extends Fragment
-		implements View.OnClickListener, AdapterView.OnItemSelectedListener, at.technikum.mti.fancycoverflow.a_2 {
+		implements View.OnClickListener, AdapterView.OnItemSelectedListener, FancyCoverFlow.OnSelectedViewClickListener {
 
 	/**
 	 * These fields are also assigned by findViewById in onCreateView.
@@ -189,7 +189,7 @@ public class EmployeeSelectFragment extends Fragment
 	 * Clicking the selected cover submits the order, the same as the confirm button.
 	 */
 	@Override
-	public void a(View selectedView, int position) {
+	public void onSelectedViewClick(View selectedView, int position) {
 		submitOrder();
 	}
 }

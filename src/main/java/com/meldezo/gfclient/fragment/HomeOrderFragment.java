@@ -66,7 +66,7 @@ public class HomeOrderFragment extends BaseListFragment<UserOrder> {
 				AppUtils.getAppContext(), R.anim.flip_horizontal);
 		imageLoader.configDefaultImageLoadAnimation(mAnimation);
 		// 设置默认图片
-		imageLoader.a(R.drawable.default_ads);
+		imageLoader.configDefaultImage(R.drawable.default_ads);
 		// 设置解码方式
 		imageLoader.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
 
@@ -169,7 +169,7 @@ public class HomeOrderFragment extends BaseListFragment<UserOrder> {
 		holder.priceView.setText(order.getIname());
 		order.setStatus(holder.statusView);
 
-		holder.addressView.setText(order.getEcodeAndName());
+		holder.addressView.setText(order.getEcodeName());
 		
 		holder.typeView.setText(order.getIpriceStr());
 

@@ -158,9 +158,9 @@ public class HomeTenantFragment extends Fragment implements RefreshCallback {
 		bitmapUtils = new BitmapUtils(getActivity());
 		Animation animation = AnimationUtils.loadAnimation(
 				AppUtils.getAppContext(), R.anim.shake);
-		bitmapUtils.a(animation);
-		bitmapUtils.a(R.drawable.ic_tenant);
-		bitmapUtils.a(Bitmap.Config.RGB_565);
+		bitmapUtils.configDefaultImageLoadAnimation(animation);
+		bitmapUtils.configDefaultImage(R.drawable.ic_tenant);
+		bitmapUtils.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
 		listView.setOnRefreshListener(this);;
 		return view;
 	}

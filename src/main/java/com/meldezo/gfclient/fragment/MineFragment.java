@@ -205,11 +205,11 @@ public class MineFragment extends Fragment implements OnClickListener,RefreshCal
 			bitmapUtils = new BitmapUtils(getActivity());
 			Animation animation = AnimationUtils.loadAnimation(
 					AppUtils.getAppContext(), R.anim.shake);
-			bitmapUtils.a(animation);
-			bitmapUtils.a(R.drawable.avatar);
-			bitmapUtils.a(Bitmap.Config.RGB_565);
+			bitmapUtils.configDefaultImageLoadAnimation(animation);
+			bitmapUtils.configDefaultImage(R.drawable.avatar);
+			bitmapUtils.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
 		}
-		bitmapUtils.a(avatarView, UserInfo.getCurrentUserInfo().getUlogo());
+		bitmapUtils.display(avatarView, UserInfo.getCurrentUserInfo().getUlogo());
 	}
 
 	/**

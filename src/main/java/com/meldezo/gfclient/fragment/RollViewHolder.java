@@ -12,9 +12,9 @@ class RollViewHolder{
 	/**
 	 * Holds the container that the banner view is added into.
 	 */
-	final TenantListFragment fragment;
+	final HomeTenantFragment fragment;
 
-	RollViewHolder(TenantListFragment fragment) {
+	RollViewHolder(HomeTenantFragment fragment) {
 		this.fragment = fragment;
 	}
 }

@@ -124,7 +124,7 @@ public class TenantDetailFragment extends Fragment implements View.OnClickListen
 		// for ARGB_8888, halving photo memory but dropping alpha.
 		BitmapUtils bu = new BitmapUtils(AppUtils.getAppContext());
 		bu.configDefaultImageLoadAnimation(AnimationUtils.loadAnimation(AppUtils.getAppContext(), R.anim.fade_in));
-		bu.a(R.drawable.loading);
+		bu.configDefaultImage(R.drawable.loading);
 		bu.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
 		bu.display(photoView, info.getTimgs());
 	}
@@ -161,7 +161,7 @@ public class TenantDetailFragment extends Fragment implements View.OnClickListen
 		case R.id.phone:
 			// Both a null and an empty phone show the toast.
 			if (!TextUtils.isEmpty(phone)) {
-				ContactDialogHelper.showContactDialog(getActivity(), phone);
+				startActivity(new Intent(getActivity(), com.meldezo.gfclient.activity.CallPhoneActivity.class).putExtra("tphone", phone));
 			} else {
 				AppUtils.showToast("该商家暂时未设置联系电话");
 			}

@@ -80,7 +80,7 @@ public class TenantItemFragment extends BaseListFragment<TenantItem> {
 		}
 		BitmapUtils bu = new BitmapUtils(AppUtils.getAppContext());
 		bu.configDefaultImageLoadAnimation(AnimationUtils.loadAnimation(AppUtils.getAppContext(), R.anim.fade_in));
-		bu.a(R.drawable.default_item_avatar);
+		bu.configDefaultImage(R.drawable.default_item_avatar);
 		bu.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
 		bu.display(holder.imageView, getItems().get(position).getIimgs());
 		holder.nameText.setText(getItems().get(position).getIname());

@@ -18,7 +18,6 @@ import com.meldezo.gfclient.util.AppUtils;
 import com.meldezo.gfclient.util.Logger;
 import com.meldezo.gfclient.util.ParamUtils;
 import com.meldezo.gfclient.util.StarRatingHelper;
-import com.meldezo.gfclient.util.ValueParser;
 import com.meldezo.gfclient.viewholder.TenantDetailViewHolder;
 import com.meldezo.gfclient.viewholder.TenantViewHolder;
 
@@ -29,13 +28,13 @@ import java.io.Serializable;
  * come first, followed by one row per entry in fragment.tenants.
  */
 class TenantListAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
-	final TenantListFragment fragment;
+	final HomeTenantFragment fragment;
 	// 标题项的View
 	private View titleView = null;
 	// 置顶商家详情项的View
 	private View tenantView = null;
 
-	TenantListAdapter(TenantListFragment fragment) {
+	TenantListAdapter(HomeTenantFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -45,7 +44,7 @@ class TenantListAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
 	 */
 	@Override
 	public int getViewTypeCount() {
-		if (TenantListFragment.loadFromNetwork) {
+		if (HomeTenantFragment.loadFromNetwork) {
 			// 有置顶商家
 			return 4;
 		} else {
@@ -60,7 +59,7 @@ class TenantListAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
 	 */
 	@Override
 	public int getItemViewType(int position) {
-		if (TenantListFragment.loadFromNetwork) {
+		if (HomeTenantFragment.loadFromNetwork) {
 			// 有置顶商家
 			switch (position) {
 			case 0:
@@ -224,7 +223,7 @@ class TenantListAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
 		}
 
 		holder.commentNumText.setText("(" + tenant.getTcommnum() + ")");
-		holder.arriveTimeText.setText(ParamUtils.formatEstimatedTime(tenant.getEstimatedtime()));
+		holder.arriveTimeText.setText(ParamUtils.formatDuration(tenant.getEstimatedtime()));
 		fragment.bitmapUtils.display(holder.logoImage, tenant.getTlogo());
 	}
 
@@ -273,8 +272,8 @@ class TenantListAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
 
 		// The background image is chosen only once while firstLoad is set. Later calls keep the
 		// image already set.
-		if (TenantListFragment.firstLoad) {
-			TenantListFragment.firstLoad = false;
+		if (HomeTenantFragment.firstLoad) {
+			HomeTenantFragment.firstLoad = false;
 			holder.backgroundImage.setImageResource(fragment.adImages[fragment.random.nextInt(fragment.adImages.length - 1)]);
 		}
 
@@ -284,23 +283,23 @@ class TenantListAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
 			fragment.bitmapUtils.display(holder.logoImage, fragment.recommend.getTlogo());
 			// A missing or unparsable star level is shown as 1 star, and a missing min price as
 			// ¥0.
-			StarRatingHelper.setStarRating(holder.starBar, ValueParser.parseFloatOrDefault(fragment.recommend.getTstartlevel(), 1.0f));
+			StarRatingHelper.setStarRating(holder.starBar, ParamUtils.parseFloatOrDefault(fragment.recommend.getTstartlevel(), 1.0f));
 			Logger.debug("poker", "....." + fragment.recommend);
-			holder.nameText.setText(ValueParser.nullToEmpty(fragment.recommend.getTname()));
-			holder.commentNumText.setText("(" + ValueParser.nullToEmpty(fragment.recommend.getTcommnum()) + ")");
-			holder.bookNumText.setText(ValueParser.nullToEmpty(fragment.recommend.getTbooknum()));
-			holder.freeRoomText.setText(ValueParser.nullToEmpty(ParamUtils.formatNumber(fragment.recommend.getRfree())));
-			holder.roomNumText.setText(ValueParser.nullToEmpty(ParamUtils.formatNumber(fragment.recommend.getRoomnum())));
-			holder.distanceText.setText(ValueParser.nullToEmpty(ParamUtils.formatDistance(fragment.recommend.getDistance())));
-			holder.arriveTimeText.setText("预计" + ParamUtils.formatEstimatedTime(fragment.recommend.getEstimatedtime()) + "到达");
-			holder.availEmployeeText.setText(ParamUtils.formatNumber(fragment.recommend.getEavail()));
-			holder.employeeNumText.setText(ParamUtils.formatNumber(fragment.recommend.getEmployeenum()));
+			holder.nameText.setText(ParamUtils.nullToEmpty(fragment.recommend.getTname()));
+			holder.commentNumText.setText("(" + ParamUtils.nullToEmpty(fragment.recommend.getTcommnum()) + ")");
+			holder.bookNumText.setText(ParamUtils.nullToEmpty(fragment.recommend.getTbooknum()));
+			holder.freeRoomText.setText(ParamUtils.nullToEmpty(ParamUtils.padNumber(fragment.recommend.getRfree())));
+			holder.roomNumText.setText(ParamUtils.nullToEmpty(ParamUtils.padNumber(fragment.recommend.getRoomnum())));
+			holder.distanceText.setText(ParamUtils.nullToEmpty(ParamUtils.formatDistance(fragment.recommend.getDistance())));
+			holder.arriveTimeText.setText("预计" + ParamUtils.formatDuration(fragment.recommend.getEstimatedtime()) + "到达");
+			holder.availEmployeeText.setText(ParamUtils.padNumber(fragment.recommend.getEavail()));
+			holder.employeeNumText.setText(ParamUtils.padNumber(fragment.recommend.getEmployeenum()));
 			if (fragment.recommend.getTsitem() != null && !fragment.recommend.getTsitem().equals("")) {
 				holder.serviceItemText.setText(fragment.recommend.getTsitem());
 			} else {
 				holder.serviceItemText.setText("暂无");
 			}
-			holder.minPriceText.setText(String.valueOf((char) 0xA5) + ValueParser.parseIntOrDefault(fragment.recommend.getTminprice(), 0));
+			holder.minPriceText.setText(String.valueOf((char) 0xA5) + ParamUtils.parseIntOrDefault(fragment.recommend.getTminprice(), 0));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

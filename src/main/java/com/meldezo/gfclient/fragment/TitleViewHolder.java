@@ -10,9 +10,9 @@ class TitleViewHolder{
 	 * The holder is created once for the single cached title view.
 	 */
 	TextView titleText;
-	final TenantListFragment fragment;
+	final HomeTenantFragment fragment;
 
-	TitleViewHolder(TenantListFragment fragment) {
+	TitleViewHolder(HomeTenantFragment fragment) {
 		this.fragment = fragment;
 	}
 }

@@ -199,4 +199,9 @@ public class ApiUrls {
 		return buildWithSession("membercard/bill", ParamsBuilder.create().put("mcid", cardId).put("page", page)
 				.put("filter", encode(filter)));
 	}
+
+	/** The signed-in user's message to the shop's operators. */
+	public static String getLeaveMsgUrl(String content) {
+		return buildWithSession("message/add", ParamsBuilder.create().put("content", encode(content)));
+	}
 }

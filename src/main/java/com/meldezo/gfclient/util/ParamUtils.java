@@ -152,6 +152,27 @@ public class ParamUtils {
         return number;
     }
 
+    /** The number in the text, or the default when it is missing or no number. */
+    public static float parseFloatOrDefault(String value, float defaultValue) {
+        try {
+            return Float.parseFloat(value);
+        } catch (Exception e) {
+            return defaultValue;
+        }
+    }
+
+    public static int parseIntOrDefault(String value, int defaultValue) {
+        try {
+            return Integer.parseInt(value);
+        } catch (Exception e) {
+            return defaultValue;
+        }
+    }
+
+    public static String nullToEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
     public static int compareVersions(String v1, String v2) {
         String[] v1Arr = v1.split("\\.");
         String[] v2Arr = v2.split("\\.");

@@ -46,7 +46,7 @@ class BannerAdapter extends PagerAdapter {
             view = View.inflate(banner.context, R.layout.banner_item, null);
 
             ImageView imageView = (ImageView) view.findViewById(R.id.banner_item_imageview);
-            PopupHelper.getPopup().loadImage(imageView, ad.getAbanner());
+            PopupHelper.getPopup().display(imageView, ad.getAbanner());
             container.addView(view);
             // Taps on the page are reported as clicks on this ad.
             view.setOnTouchListener(new BannerTouchListener(this,ad));

@@ -9,7 +9,7 @@ import com.meldezo.gfclient.R;
 import com.meldezo.gfclient.util.AppUtils;
 
 /**
- * Every call reads historyView.history.getAll() directly, so notifyDataSetChanged is needed after
+ * Every call reads historyView.history.getItems() directly, so notifyDataSetChanged is needed after
  * each change.
  */
 public class HistoryAdapter extends BaseAdapter {
@@ -22,7 +22,7 @@ public class HistoryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return historyView.history.getAll().size();
+        return historyView.history.getItems().size();
     }
 
     /**
@@ -41,7 +41,7 @@ public class HistoryAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Entries are cast to String, so history must hold strings.
-        String text = (String) historyView.history.getAll().get(position);
+        String text = (String) historyView.history.getItems().get(position);
         if (convertView == null) {
             // Rows are inflated with the application context. Recycled rows are reused and only
             // their text is replaced.

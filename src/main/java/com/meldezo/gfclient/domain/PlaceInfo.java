@@ -1,0 +1,7 @@
+package com.meldezo.gfclient.domain;
+
+/**
+ * A place found by the place search.
+ */
+public class PlaceInfo {
+}

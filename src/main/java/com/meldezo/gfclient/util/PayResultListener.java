@@ -1,0 +1,10 @@
+package com.meldezo.gfclient.util;
+
+/** What an Alipay payment ended in. */
+public interface PayResultListener {
+	void onPaySuccess();
+
+	void onPayFailed();
+
+	void onPayPending();
+}

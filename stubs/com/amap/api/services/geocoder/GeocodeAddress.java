@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the AMap map service (which can't be had here): a place found.
+ */
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class GeocodeAddress {
+    private final LatLonPoint point;
+
+    GeocodeAddress(LatLonPoint point) {
+        this.point = point;
+    }
+
+    public LatLonPoint getLatLonPoint() {
+        return point;
+    }
+}
