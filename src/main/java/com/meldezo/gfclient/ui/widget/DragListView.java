@@ -41,11 +41,11 @@ public class DragListView extends ListView implements View.OnClickListener {
 
 	public DragListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		headerView = View.inflate(context, R.layout.lv_data_head, null);
-		headerIconView = (ImageView) headerView.findViewById(R.id.head_arrow);
-		headerProgressView = (ProgressBar) headerView.findViewById(R.id.head_progress);
-		headerTipText = (TextView) headerView.findViewById(R.id.head_tip);
-		headerTimeView = (TextView) headerView.findViewById(R.id.head_time);
+		headerView = View.inflate(context, R.layout.header_refresh2, null);
+		headerIconView = (ImageView) headerView.findViewById(R.id.pull_to_refresh_image);
+		headerProgressView = (ProgressBar) headerView.findViewById(R.id.pull_to_refresh_progress);
+		headerTipText = (TextView) headerView.findViewById(R.id.pull_to_refresh_text);
+		headerTimeView = (TextView) headerView.findViewById(R.id.pull_to_refresh_updated_at);
 		headerView.measure(0, 0);
 		headerHeight = headerView.getMeasuredHeight();
 		addHeaderView(headerView, null, false);

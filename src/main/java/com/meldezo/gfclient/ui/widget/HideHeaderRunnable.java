@@ -11,8 +11,8 @@ class HideHeaderRunnable implements Runnable {
     @Override
     public void run() {
         // Sets state 2, the same value RefreshHeader.init starts with, before hiding.
-        listView.header.state = 2;
-        listView.header.hide();
+        listView.footer.state = 2;
+        listView.footer.hide();
     }
 
 }

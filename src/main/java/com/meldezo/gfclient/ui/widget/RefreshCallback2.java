@@ -10,4 +10,9 @@ public abstract interface RefreshCallback2 {
      * The implementer must run onDone when loading finishes.
      */
     public abstract void onLoadMore(Runnable onDone);
+
+    /**
+     * Runs the runnable on the implementer's UI thread.
+     */
+    public abstract void post(Runnable runnable);
 }

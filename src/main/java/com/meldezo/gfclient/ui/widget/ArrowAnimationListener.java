@@ -1,0 +1,27 @@
+package com.meldezo.gfclient.ui.widget;
+
+import android.view.animation.Animation;
+
+/**
+ * Lets the header turn its arrow again once a turn has ended.
+ */
+class ArrowAnimationListener implements Animation.AnimationListener {
+	final RefreshHeader2 header;
+
+	ArrowAnimationListener(RefreshHeader2 header) {
+		this.header = header;
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		header.animating = false;
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+	}
+}
