@@ -69,7 +69,7 @@ class OrderRoutes {
             }
             comment.add("uname", user.get("unickname"));
             comment.add("ulogo", user.get("ulogo"));
-            comment.addProperty("ccomment", call.require("ccomment"));
+            comment.addProperty("ccomment", call.param("ccomment"));
             comment.addProperty("cstarlevel", call.require("cstartlevel"));
             comment.addProperty("caddtime", String.valueOf(System.currentTimeMillis()));
             store.table("comments").add(comment);

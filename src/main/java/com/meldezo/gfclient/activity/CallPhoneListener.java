@@ -1,7 +1,6 @@
 package com.meldezo.gfclient.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 
 import com.meldezo.gfclient.ui.widget.ItemSelectCallback;
 
@@ -14,9 +13,8 @@ class CallPhoneListener implements ItemSelectCallback {
 	}
 
 	public void onSelect(final int index) {
-		// Calls activity.phone whichever index is picked. ACTION_CALL dials at once and needs the
-		// CALL_PHONE permission.
-		final Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.phone));
+		// Offers a call or a message to activity.phone whichever index is picked.
+		final Intent intent = new Intent(activity, CallPhoneActivity.class).putExtra("tphone", activity.phone);
 		activity.startActivity(intent);
 	}
 

@@ -161,7 +161,7 @@ public class TenantDetailFragment extends Fragment implements View.OnClickListen
 		case R.id.phone:
 			// Both a null and an empty phone show the toast.
 			if (!TextUtils.isEmpty(phone)) {
-				startActivity(new Intent(getActivity(), com.meldezo.gfclient.activity.CallPhoneActivity.class).putExtra("tphone", phone));
+				ContactDialogHelper.showContactDialog(getActivity(), phone);
 			} else {
 				AppUtils.showToast("该商家暂时未设置联系电话");
 			}
