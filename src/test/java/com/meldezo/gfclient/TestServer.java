@@ -30,7 +30,10 @@ public final class TestServer {
         return server;
     }
 
-    /** Runs the UI thread's due work until the condition holds, while background tasks go on; fails after 10 s. */
+    /**
+     * Runs the UI thread's due work until the condition holds, while background tasks go on, then
+     * once more for what they posted before it held; fails after 10 s.
+     */
     public static void await(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
@@ -41,6 +44,7 @@ public final class TestServer {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
             }
+            shadowOf(Looper.getMainLooper()).idle();
         } catch (AssertionError e) {
             throw e;
         } catch (Exception e) {

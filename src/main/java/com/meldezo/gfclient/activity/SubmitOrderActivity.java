@@ -214,7 +214,7 @@ public class SubmitOrderActivity extends ParentActivity {
 		setPrice(payOrderInfo.getIprice());
 		employeeRow.setClickable(false);
 
-		PriorityTaskExecutor.getInstance().execute(new SubmitOrderItemRunnable(this));
+		PriorityTaskExecutor.getInstance().execute(new SubmitOrderEmployeeRunnable(this));
 	}
 
 	final void setPrice(String price) {
@@ -237,7 +237,7 @@ public class SubmitOrderActivity extends ParentActivity {
 		setPrice("");
 		itemNameText.setText("");
 
-		PriorityTaskExecutor.getInstance().execute(new SubmitOrderEmployeeRunnable(this));
+		PriorityTaskExecutor.getInstance().execute(new SubmitOrderItemRunnable(this));
 	}
 
 	@OnClick({ R.id.row_choose_employee, R.id.row_choose_item, R.id.row_choose_time, R.id.submit_order, R.id.title_right_arrow, R.id.title_left_arrow })
