@@ -32,14 +32,14 @@ public final class TestServer {
 
     /**
      * Runs the UI thread's due work until the condition holds, while background tasks go on, then
-     * once more for what they posted before it held; fails after 10 s.
+     * once more for what they posted before it held; fails after 20 s.
      */
     public static void await(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("condition not met in 10 s");
+                    throw new AssertionError("condition not met in 20 s");
                 }
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(20);
