@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
     private static Intent openApp() {
+        TestServer.get();
         SplashingActivity splash = Robolectric.buildActivity(SplashingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return shadowOf(splash).getNextStartedActivity();
