@@ -9,24 +9,25 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 
 class PayRoutes {
+    /** The order's money: the balance pays what it can (paybalance, leaving currbalance); Alipay or WeChat the rest. */
+    static JsonObject money(JsonObject order, JsonObject user) {
+        BigDecimal balance = user.get("ubalance").getAsBigDecimal();
+        BigDecimal total = order.get("iprice").getAsBigDecimal();
+        BigDecimal used = balance.min(total);
+        BigDecimal third = total.subtract(used);
+        JsonObject money = new JsonObject();
+        money.add("bid", order.get("bid"));
+        money.addProperty("ubalance", balance.toPlainString());
+        money.addProperty("paybalance", used.toPlainString());
+        money.addProperty("total", total.toPlainString());
+        money.addProperty("currbalance", balance.subtract(used).toPlainString());
+        money.addProperty("thirdmoney", third.toPlainString());
+        money.addProperty("notice", third.signum() == 0 ? "将从余额中支付" : "余额不足，其余请用支付宝或微信支付");
+        return money;
+    }
+
     static void register(StubServer server) {
-        // The balance pays what it can (paybalance, leaving currbalance); Alipay or WeChat the rest.
-        server.route("order/money", call -> {
-            JsonObject order = OrderRoutes.order(call);
-            BigDecimal balance = call.user().get("ubalance").getAsBigDecimal();
-            BigDecimal total = order.get("iprice").getAsBigDecimal();
-            BigDecimal used = balance.min(total);
-            BigDecimal third = total.subtract(used);
-            JsonObject money = new JsonObject();
-            money.add("bid", order.get("bid"));
-            money.addProperty("ubalance", balance.toPlainString());
-            money.addProperty("paybalance", used.toPlainString());
-            money.addProperty("total", total.toPlainString());
-            money.addProperty("currbalance", balance.subtract(used).toPlainString());
-            money.addProperty("thirdmoney", third.toPlainString());
-            money.addProperty("notice", third.signum() == 0 ? "将从余额中支付" : "余额不足，其余请用支付宝或微信支付");
-            return money;
-        });
+        server.route("order/money", call -> money(OrderRoutes.order(call), call.user()));
         server.route("order/paybalance", call -> {
             JsonObject user = call.user();
             JsonObject order = OrderRoutes.order(call);

@@ -9,7 +9,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -99,18 +98,7 @@ class ShopRoutes {
             order.addProperty("bstatus", 0);
             order.addProperty("bcode", String.format("%08d", random.nextInt(100000000)));
             store.table("orders").add(order);
-            BigDecimal total = item.get("iprice").getAsBigDecimal();
-            BigDecimal balance = user.get("ubalance").getAsBigDecimal();
-            BigDecimal fromBalance = balance.min(total);
-            JsonObject money = new JsonObject();
-            money.add("bid", order.get("bid"));
-            money.addProperty("ubalance", balance.toPlainString());
-            money.addProperty("total", total.toPlainString());
-            money.addProperty("paybalance", fromBalance.toPlainString());
-            money.addProperty("currbalance", fromBalance.toPlainString());
-            money.addProperty("thirdmoney", total.subtract(fromBalance).toPlainString());
-            money.addProperty("notice", "请在服务开始前完成支付");
-            return money;
+            return PayRoutes.money(order, user);
         });
     }
 

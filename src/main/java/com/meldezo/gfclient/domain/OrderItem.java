@@ -1,22 +1,8 @@
 package com.meldezo.gfclient.domain;
 
 /**
- * An item offered in the booking's item picker.
+ * An item offered in the booking's item picker: a shop's item as its item list answers it.
  */
-public class OrderItem {
-	private String iid;
-	private String iname;
-	private String iprice;
-
-	public String getIid() {
-		return iid;
-	}
-
-	public String getIname() {
-		return iname;
-	}
-
-	public String getIprice() {
-		return iprice;
-	}
+public class OrderItem extends TenantItem {
+	private static final long serialVersionUID = 1L;
 }
