@@ -18,13 +18,12 @@ import java.net.URL;
 
 public class BitmapUtils {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Context context;
     private Animation loadAnimation;
     private int defaultImage;
     private Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
 
+    /** The context is the caller's; images load through their addresses alone. */
     public BitmapUtils(Context context) {
-        this.context = context;
     }
 
     public BitmapUtils configDefaultImageLoadAnimation(Animation animation) {

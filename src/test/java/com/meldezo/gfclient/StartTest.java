@@ -9,8 +9,11 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
+import com.meldezo.gfclient.activity.HomeActivity;
 import com.meldezo.gfclient.activity.LoginActivity;
 import com.meldezo.gfclient.activity.SplashingActivity;
+import com.meldezo.gfclient.application.BaseApplication;
+import com.meldezo.gfclient.domain.UserInfo;
 import com.meldezo.gfclient.activity.WelcomeActicity;
 
 import java.time.Duration;
@@ -31,7 +34,7 @@ public class StartTest {
     }
 
     @Test
-    public void firstOpenShowsWelcomePagesThenSignedOutOpensGoToLogin() {
+    public void firstOpenShowsWelcomePagesThenLaterOpensGoToLoginOrHome() {
         Intent first = openApp();
         assertEquals(WelcomeActicity.class.getName(), first.getComponent().getClassName());
         WelcomeActicity welcome = Robolectric.buildActivity(WelcomeActicity.class, first).setup().get();
@@ -42,5 +45,11 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         assertNotNull(login.findViewById(R.id.phone_input));
+
+        // signed in: the saved user is read back and home opens
+        BaseApplication.getPreferencesEditor().putString("uid", "1")
+                .putString("userInfo", "{\"uid\":\"1\",\"umobile\":\"13800000000\"}").commit();
+        assertEquals(HomeActivity.class.getName(), openApp().getComponent().getClassName());
+        assertEquals("13800000000", UserInfo.getCurrentUserInfo().getUmobile());
     }
 }
