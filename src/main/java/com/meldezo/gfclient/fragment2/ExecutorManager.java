@@ -1,15 +1,15 @@
 package com.meldezo.gfclient.fragment2;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import com.meldezo.gfclient.util.PriorityTaskExecutor;
+
+import java.util.concurrent.Executor;
 
 /**
- * Holds the executor that the loading pages run their loads on.
+ * The executor that the loading pages run their loads on: the app's task executor.
  */
 public class ExecutorManager {
-	private static final ExecutorService sharedExecutor = Executors.newCachedThreadPool();
 
-	public static ExecutorService getSharedExecutor() {
-		return sharedExecutor;
+	public static Executor getSharedExecutor() {
+		return PriorityTaskExecutor.getInstance()::execute;
 	}
 }
