@@ -43,7 +43,7 @@ class ShopRoutes {
             }
             return Store.page(comments, call.param("page"), call.param("pagesize"));
         });
-        // Five days from today, each with the numbers of its booked slots.
+        // Five days from today, each with the numbers of the slots that the employee's orders cover.
         server.route("employee/worktime", call -> {
             JsonObject employee = employee(call, tenant(call));
             JsonArray days = new JsonArray();
@@ -55,9 +55,11 @@ class ShopRoutes {
             for (int i = 0; i < 5; i++, day.add(Calendar.DATE, 1)) {
                 List<String> booked = new ArrayList<String>();
                 for (JsonObject order : booked(store, employee.get("eid").getAsString())) {
-                    long offset = order.get("btime").getAsLong() - day.getTimeInMillis();
-                    if (offset >= 0 && offset < 24 * 60 * MINUTE) {
-                        booked.add(String.valueOf((offset / MINUTE - 11 * 60) / 30 + 1));
+                    for (long time = order.get("btime").getAsLong(); time < order.get("botime").getAsLong(); time += 30 * MINUTE) {
+                        long offset = time - day.getTimeInMillis();
+                        if (offset >= 0 && offset < 24 * 60 * MINUTE) {
+                            booked.add(String.valueOf((offset / MINUTE - 11 * 60) / 30 + 1));
+                        }
                     }
                 }
                 JsonObject workTime = new JsonObject();
@@ -71,15 +73,16 @@ class ShopRoutes {
         });
         server.route("order/items", call -> picker(call, "itemList", store.filter("items", "tid", tenant(call).get("tid").getAsString())));
         server.route("order/employees", call -> picker(call, "employeeList", store.filter("employees", "tid", tenant(call).get("tid").getAsString())));
-        // An unpaid order at a slot not booked yet; the answer is its money, the balance paying first.
+        // An unpaid order whose time overlaps none of the employee's orders; the answer is its money, the balance paying first.
         server.route("order/submit", call -> {
             JsonObject user = call.user();
             JsonObject tenant = tenant(call);
             JsonObject item = item(call, tenant);
             JsonObject employee = employee(call, tenant);
             long btime = Long.parseLong(call.require("cometime"));
+            long botime = btime + item.get("iduration").getAsLong() * MINUTE;
             for (JsonObject order : booked(store, employee.get("eid").getAsString())) {
-                if (order.get("btime").getAsLong() == btime) {
+                if (btime < order.get("botime").getAsLong() && order.get("btime").getAsLong() < botime) {
                     throw StubServer.Failure.refused("该时间段已被预约");
                 }
             }
@@ -94,7 +97,7 @@ class ShopRoutes {
                 }
             }
             order.addProperty("btime", btime);
-            order.addProperty("botime", btime + item.get("iduration").getAsLong() * MINUTE);
+            order.addProperty("botime", botime);
             order.addProperty("bstatus", 0);
             order.addProperty("bcode", String.format("%08d", random.nextInt(100000000)));
             store.table("orders").add(order);

@@ -103,10 +103,17 @@ public class ShopTest {
         return time;
     }
 
-    /** Picks tomorrow's first free slot and gives its time. */
-    private static long pickTime(SubmitOrderActivity submit) {
+    /** Tomorrow's slot shown with the time of the given moment. */
+    private static View slot(OrderSetTimeActivity time, long at) {
+        ArrayList<View> slot = new ArrayList<View>();
+        time.getWindow().getDecorView().findViewsWithText(slot, new SimpleDateFormat("HH:mm").format(new Date(at)), View.FIND_VIEWS_WITH_TEXT);
+        return slot.get(0);
+    }
+
+    /** Picks tomorrow's slot at the given moment, or with none the first free slot, and gives its time. */
+    private static long pickTime(SubmitOrderActivity submit, Long at) {
         OrderSetTimeActivity time = timeScreen(submit);
-        time.findViewById(R.id.set_time_time_table).findViewWithTag(true).performClick();
+        (at == null ? time.findViewById(R.id.set_time_time_table).findViewWithTag(true) : slot(time, at)).performClick();
         Intent result = shadowOf(time).getResultIntent();
         shadowOf(submit).receiveResult(new Intent(submit, OrderSetTimeActivity.class), shadowOf(time).getResultCode(), result);
         return result.getLongExtra("btime", -1);
@@ -149,7 +156,7 @@ public class ShopTest {
         tab(shop, R.id.tab_employees, "王师傅");
         SubmitOrderActivity submit = bookEmployee(shop);
         pick(submit, R.id.row_choose_employee, "足疗60分钟");
-        long btime = pickTime(submit);
+        long btime = pickTime(submit, null);
         submit.findViewById(R.id.submit_order).performClick();
         PayOrderActivity pay = next(submit, PayOrderActivity.class);
         assertEquals("98", ((PayMoneyInfo) pay.getIntent().getSerializableExtra("payMoneyInfo")).getTotal());
@@ -159,7 +166,7 @@ public class ShopTest {
     }
 
     @Test
-    public void anOrderNeedsEveryPartAndABookedSlotCannotBeTaken() {
+    public void anOrderNeedsEveryPartAndItsWholeTimeIsBooked() {
         TenantActivity shop = openShop();
         tab(shop, R.id.tab_employees, "王师傅");
         SubmitOrderActivity first = bookEmployee(shop);
@@ -167,22 +174,21 @@ public class ShopTest {
         first.findViewById(R.id.submit_order).performClick();
         assertEquals("请先填完订单", ShadowToast.getTextOfLatestToast());
 
-        // Both pick the same free slot: the first to submit gets it, the server refuses the other.
+        // The second picks a slot that the first's 90 minutes will cover: the first to submit gets
+        // its time, the server refuses the other.
         pick(first, R.id.row_choose_employee, "全身按摩");
-        pick(second, R.id.row_choose_employee, "全身按摩");
-        long btime = pickTime(first);
-        assertEquals(btime, pickTime(second));
+        pick(second, R.id.row_choose_employee, "足疗60分钟");
+        long covered = pickTime(first, null) + 60 * 60000L;
+        assertEquals(covered, pickTime(second, covered));
         first.findViewById(R.id.submit_order).performClick();
         next(first, PayOrderActivity.class);
         second.findViewById(R.id.submit_order).performClick();
         TestServer.await(() -> "提交订单失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(second.isFinishing());
 
-        // The slot now shows booked, and choosing it is refused.
+        // The covered slot now shows booked, and choosing it is refused.
         OrderSetTimeActivity time = timeScreen(second);
-        ArrayList<View> slot = new ArrayList<View>();
-        time.getWindow().getDecorView().findViewsWithText(slot, new SimpleDateFormat("HH:mm").format(new Date(btime)), View.FIND_VIEWS_WITH_TEXT);
-        slot.get(0).performClick();
+        slot(time, covered).performClick();
         assertEquals("这个时间段不可选", ShadowToast.getTextOfLatestToast());
         assertFalse(time.isFinishing());
     }
