@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +112,34 @@ public class MapTest {
         city.findViewById(R.id.locator_image).performClick();
         back(city, home);
         assertTrue(shadowOf(city).getResultIntent().getBooleanExtra("changed", false));
+    }
+
+    /** The first shop near home's place, after the header rows (one fewer than the row types). */
+    private static String nearestShop(HomeActivity home) {
+        ListView list = home.findViewById(R.id.fragment_tenant_listview);
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        int first = rows.getViewTypeCount() - 1;
+        return rows.getCount() <= first ? "" : ((TextView) rows.getView(first, null, list).findViewById(R.id.last_visit_hint)).getText().toString();
+    }
+
+    @Test
+    public void eachLocatedPlaceReloadsHomeWithItsCitysShops() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        SwitchCityActivity city = openCities(home);
+        TestServer.await(() -> "清风足道".equals(nearestShop(home)));
+        System.setProperty("amap.location", "23.1291,113.2644,广州市,中山路,公园");
+        city.findViewById(R.id.locator_image).performClick();
+        back(city, controller.pause().get());
+        System.clearProperty("amap.location");
+        controller.resume();
+        TestServer.await(() -> "越秀推拿".equals(nearestShop(home)));
+        home.findViewById(R.id.city_layout).performClick();
+        SwitchCityActivity again = next(home, SwitchCityActivity.class);
+        again.findViewById(R.id.locator_image).performClick();
+        back(again, controller.pause().get());
+        controller.resume();
+        TestServer.await(() -> "清风足道".equals(nearestShop(home)));
     }
 
     @Test

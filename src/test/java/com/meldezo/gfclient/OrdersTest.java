@@ -137,13 +137,20 @@ public class OrdersTest {
         TextView status = orders.getAdapter().getView(0, null, orders.getListView()).findViewById(R.id.order_status_tv);
         assertEquals("待支付", status.getText().toString());
         ListAdapter withFooter = orders.getListView().getAdapter();
-        withFooter.getView(withFooter.getCount() - 1, null, orders.getListView()).performClick();
-        TestServer.await(() -> orders.getItems().size() == 11);
+        android.view.View footer = withFooter.getView(withFooter.getCount() - 1, null, orders.getListView());
+        TextView footerText = footer.findViewById(R.id.foot_text);
+        footer.performClick();
+        TestServer.await(() -> orders.getItems().size() == 11 && "点击加载更多".equals(footerText.getText().toString()));
+        footer.performClick();
+        TestServer.await(() -> "没有更多了".equals(footerText.getText().toString()));
 
+        // A refresh shows the newest page and pages on from there again.
         add("orders", order + "new'}");
         orders.getListView().refresh();
-        TestServer.await(() -> orders.getItems().get(0).getBid().equals("41new"));
+        TestServer.await(() -> orders.getItems().get(0).getBid().equals("41new") && "点击加载更多".equals(footerText.getText().toString()));
         assertEquals(10, orders.getItems().size());
+        footer.performClick();
+        TestServer.await(() -> orders.getItems().size() == 12);
         orders.getAdapter().getView(0, null, orders.getListView()).performClick();
         assertEquals("41new", started(host).getStringExtra(""));
     }
@@ -229,8 +236,12 @@ public class OrdersTest {
         // Unpaid: no code yet; pay, or cancel after a confirmation.
         OrderDetailActivity unpaid = detail("3101");
         assertEquals("", code(unpaid).getText().toString());
+        unpaid.findViewById(R.id.text_order_log_tab2).performClick();
+        TestServer.await(() -> unpaid.findViewById(R.id.detailorder_begintime) != null);
         unpaid.findViewById(R.id.text_primary_button).performClick();
-        assertEquals(PayOrderActivity.class.getName(), started(unpaid).getComponent().getClassName());
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, started(unpaid)).setup().get();
+        assertEquals(((TextView) unpaid.findViewById(R.id.detailorder_begintime)).getText().toString(),
+                ((TextView) pay.findViewById(R.id.order_info_comedate)).getText().toString());
         unpaid.findViewById(R.id.text_secondary_button).performClick();
         dialog("确定取消该订单吗？");
 

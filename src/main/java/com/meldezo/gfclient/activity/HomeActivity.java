@@ -200,14 +200,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Logger.d("dev", "onActivityResult");
 		Logger.d("poker", "resultCode==========" + resultCode);
-		// Only resultCode is checked, not requestCode 3. The first reported place change posts a
-		// refresh. placeChanged is never reset here, so later changes post nothing.
+		// Only resultCode is checked, not requestCode 3. Each reported place change posts a refresh.
 		if (resultCode == 73) {
 			locationText.setText(LocationInfo.getCityName());
 
 			boolean placeChange = data.getBooleanExtra("changed", false);
 			Logger.d("dev", "placeChange:" + placeChange);
-			if (placeChange && placeChanged == false) {
+			if (placeChange) {
 				placeChanged = true;
 				postWhenResumed(new HomeFragmentRefreshTask(this));
 			}

@@ -89,7 +89,7 @@ public class PayOrderInfo implements Serializable{
 		this.iid=info.getIid();
 		this.iname=info.getIname();
 		this.iprice=info.getIprice();
-		this.cometime=info.getBotimeStr();
+		this.cometime=info.getBtimeStr();
 		this.bid=bid;
 	}
 	

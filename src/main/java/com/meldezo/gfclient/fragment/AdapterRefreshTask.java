@@ -9,7 +9,9 @@ class AdapterRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		// notifyDataSetChanged must be called on the UI thread.
+		// The items change and notifyDataSetChanged must be on the UI thread.
+		holder.fragment.items.clear();
+		holder.fragment.items.addAll(holder.page);
 		holder.fragment.adapter.notifyDataSetChanged();
 	}
 }

@@ -91,7 +91,7 @@ public class HomeTenantFragment extends Fragment implements RefreshCallback {
 	 */
 	public void loadData() {
 		Logger.log("debug", "HomeTenantFragment loadData:"+loadFromNetwork);
-		cityName = LocationInfo.city;
+		city = cityName = LocationInfo.city;
 		latitude = LocationInfo.latitude+"";
 		longitude = LocationInfo.longitude+"";
 		refreshTenants();

@@ -6,21 +6,22 @@ import com.meldezo.gfclient.util.AppUtils;
 import java.util.List;
 
 /**
- * Pull-to-refresh: the first page again replaces the items; a failed load keeps them.
+ * Pull-to-refresh: the first page again replaces the items and the footer is back to load more;
+ * a failed load keeps them.
  */
 class ListHolder implements Runnable {
 	final BaseListFragment fragment;
+	List<?> page;
 
 	ListHolder(BaseListFragment fm) {
 		fragment = fm;
 	}
 
 	public void run() {
-		List<?> list = fragment.reloadFirstPage();
-		if (list != null) {
-			fragment.items.clear();
-			fragment.items.addAll(list);
+		page = fragment.reloadFirstPage();
+		if (page != null) {
 			AppUtils.runOnUiThread(new AdapterRefreshTask(this));
+			fragment.listView.setFooterState(2);
 		} else {
 			AppUtils.showToast(AppUtils.getString(R.string.load_error));
 		}

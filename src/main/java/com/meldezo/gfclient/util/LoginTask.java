@@ -22,7 +22,7 @@ class LoginTask implements Runnable {
         try {
             String url = ApiUrls.getLoginUrl(phone, password);
             UserInfo userInfo = HttpApi.loadObject(url, UserInfo.class);
-            BaseApplication.getPreferencesEditor().putString("uid", userInfo.getUid()).commit();
+            BaseApplication.getPreferencesEditor().putString("uid", userInfo.getUid()).putString("username", phone).commit();
             UserInfo.setCurrentUserInfo(userInfo);
 
             UserInfo.saveToLocal();

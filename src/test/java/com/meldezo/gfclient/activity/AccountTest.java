@@ -59,6 +59,9 @@ public class AccountTest {
         login.findViewById(R.id.login_btn).performClick();
         awaitStarted(login, HomeActivity.class);
         assertEquals("1", BaseApplication.getPreferences().getString("uid", null));
+        // The login screen that a sign-out or a session end opens shows the phone.
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("13800000000", ((EditText) again.findViewById(R.id.phone_input)).getText().toString());
     }
 
     @Test
