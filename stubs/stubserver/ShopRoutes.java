@@ -46,6 +46,7 @@ class ShopRoutes {
         // Five days from today, each with the numbers of the slots that the employee's orders cover.
         server.route("employee/worktime", call -> {
             JsonObject employee = employee(call, tenant(call));
+            List<JsonObject> orders = booked(store, employee.get("eid").getAsString());
             JsonArray days = new JsonArray();
             Calendar day = Calendar.getInstance();
             day.set(Calendar.HOUR_OF_DAY, 0);
@@ -54,7 +55,7 @@ class ShopRoutes {
             day.set(Calendar.MILLISECOND, 0);
             for (int i = 0; i < 5; i++, day.add(Calendar.DATE, 1)) {
                 List<String> booked = new ArrayList<String>();
-                for (JsonObject order : booked(store, employee.get("eid").getAsString())) {
+                for (JsonObject order : orders) {
                     for (long time = order.get("btime").getAsLong(); time < order.get("botime").getAsLong(); time += 30 * MINUTE) {
                         long offset = time - day.getTimeInMillis();
                         if (offset >= 0 && offset < 24 * 60 * MINUTE) {

@@ -68,7 +68,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	private Intent serviceIntent;
 
 	private HomeActivity$ExitLoginReceiver exitLoginReceiver;
-	boolean placeChanged = false;
 
 	static boolean debugFlag = false;
 
@@ -207,7 +206,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 			boolean placeChange = data.getBooleanExtra("changed", false);
 			Logger.d("dev", "placeChange:" + placeChange);
 			if (placeChange) {
-				placeChanged = true;
 				postWhenResumed(new HomeFragmentRefreshTask(this));
 			}
 

@@ -3,7 +3,7 @@ package com.meldezo.gfclient.activity;
 import com.meldezo.gfclient.fragment.HomeTenantFragment;
 
 /**
- * Marks the place as changed and shows the home fragment.
+ * Shows the home fragment, without the recommended shop, when the located city has no shop.
  */
 class HomeLoginRetryTask implements Runnable {
 	final HomeLocationCallback owner;
@@ -14,7 +14,6 @@ class HomeLoginRetryTask implements Runnable {
 
     @Override
     public void run() {
-		owner.owner.placeChanged = true;
 		// Cleared before showHomeFragment so the fragment reads the new value.
 		HomeTenantFragment.loadFromNetwork = false;
 		owner.owner.showHomeFragment();
