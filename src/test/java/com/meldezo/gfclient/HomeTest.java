@@ -142,6 +142,11 @@ public class HomeTest {
         assertEquals("无此店", text(history.getAdapter().getView(1, null, history), R.id.tv_search));
         history.getAdapter().getView(history.getAdapter().getCount() - 1, null, history).performClick();
         assertEquals(0, ((HeaderViewListAdapter) history.getAdapter()).getWrappedAdapter().getCount());
+        search.findViewById(R.id.cmd_search).performClick();
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, ((HeaderViewListAdapter) history.getAdapter()).getWrappedAdapter().getCount());
+        search.findViewById(R.id.action_button).performClick();
+        assertEquals(0, ((HeaderViewListAdapter) history.getAdapter()).getWrappedAdapter().getCount());
     }
 
     @Test

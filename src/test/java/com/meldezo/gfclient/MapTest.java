@@ -1,6 +1,7 @@
 package com.meldezo.gfclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
@@ -157,6 +159,14 @@ public class MapTest {
         back(city, home);
         assertEquals("上海", ((TextView) home.findViewById(R.id.location_text)).getText().toString());
         assertEquals(31.2304, LocationInfo.latitude, 1e-6);
+        // a place whose point can't be found leaves the place and its point as they were
+        LocationInfo.city = "深圳市";
+        SwitchCityActivity far = Robolectric.buildActivity(SwitchCityActivity.class).setup().get();
+        shadowOf(far).receiveResult(new Intent(far, SearchPlaceActivity.class), 0, new Intent().putExtra("checked", true).putExtra("RESULT_NAME", "莲花山"));
+        TestServer.await(() -> "没有结果".equals(ShadowToast.getTextOfLatestToast()));
+        far.onBackPressed();
+        assertFalse(shadowOf(far).getResultIntent().getBooleanExtra("changed", true));
+        assertEquals(31.2304, LocationInfo.latitude, 1e-6);
     }
 
     @Test
@@ -185,7 +195,9 @@ public class MapTest {
         shop.findViewById(R.id.tab_tenant_info).performClick();
         TestServer.await(() -> shop.findViewById(R.id.address) instanceof TextView && ((TextView) shop.findViewById(R.id.address)).length() > 0);
         shop.findViewById(R.id.route).performClick();
-        RouteActivity route = next(shop, RouteActivity.class);
+        TestServer.await(() -> shadowOf(shop).peekNextStartedActivity() != null);
+        ActivityController<RouteActivity> routing = Robolectric.buildActivity(RouteActivity.class, shadowOf(shop).getNextStartedActivity()).setup();
+        RouteActivity route = routing.get();
         AMap map = ((MapView) route.findViewById(R.id.view_map_route)).getMap();
         TestServer.await(() -> ((ViewGroup) route.findViewById(R.id.view_map_route)).getChildCount() == 2);
         assertEquals(39.90865, map.getCameraPosition().target.latitude, 1e-6);
@@ -195,6 +207,14 @@ public class MapTest {
         Intent call = shadowOf(route).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:01065001001", call.getDataString());
+        // a closed route screen searches no more; without its shop the screen only closes
+        routing.pause().stop().destroy();
+        map.clear();
+        idle(6000);
+        assertEquals(0, ((ViewGroup) route.findViewById(R.id.view_map_route)).getChildCount());
+        ActivityController<RouteActivity> none = Robolectric.buildActivity(RouteActivity.class).setup();
+        assertTrue(none.get().isFinishing());
+        none.pause().stop().destroy();
     }
 
     /** Cities sort by their pinyin's first letter, "#" last; a letter's section starts at its first city. */

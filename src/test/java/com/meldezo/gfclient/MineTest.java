@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -216,6 +217,7 @@ public class MineTest {
         LeaveMsgActivity leave = Robolectric.buildActivity(LeaveMsgActivity.class).setup().get();
         type(leave, R.id.message_input, " 很好用 ");
         assertEquals("5/500", text(leave, R.id.hint_text));
+        assertFalse(leave.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
         leave.findViewById(R.id.submit_button).performClick();
         TestServer.await(leave::isFinishing);
         assertEquals("留言成功", ShadowToast.getTextOfLatestToast());

@@ -78,7 +78,7 @@ public class LeaveMsgActivity extends BaseActivity implements View.OnClickListen
 		// A touch not consumed by a child view hides the soft keyboard. The return value reports
 		// whether it was hidden.
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+		return getCurrentFocus() != null && imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 
 	}
 }

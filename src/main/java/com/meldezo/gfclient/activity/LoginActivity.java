@@ -105,7 +105,7 @@ public class LoginActivity extends ParentActivity {
 	public boolean onTouchEvent(MotionEvent event) {
 
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		return imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+		return getCurrentFocus() != null && imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 				0);
 
 	}

@@ -156,8 +156,8 @@ public class MemberCardBillActivity extends BaseListActicity<MembercardBill> {
             tag.amountText.setTextColor(getResources().getColor(
                     R.color.color_red));
             tag.amountText.setText("-"
-                    + getListData().get(position)
-                    .getMcbamount());
+                    + (getListData().get(position).getMcbamount() == null ? "0"
+                    : getListData().get(position).getMcbamount()));
         } else {
             tag.amountText.setTextColor(getResources().getColor(
                     R.color.color_green));

@@ -241,8 +241,8 @@ public class OrderSetTimeActivity extends ParentActivity implements RadioGroup.O
 				enable = false;
 			}
 
-			int color = enable ? getResources().getColor(R.color.set_time_disable)
-					: getResources().getColor(R.color.set_time_selected);
+			int color = enable ? getResources().getColor(R.color.set_time_selected)
+					: getResources().getColor(R.color.set_time_disable);
 			label.setTextColor(color);
 			label.setTag(enable);
 		}

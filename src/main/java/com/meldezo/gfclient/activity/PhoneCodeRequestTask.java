@@ -31,8 +31,10 @@ class PhoneCodeRequestTask implements Runnable {
 			}
 		} catch (ReasonException e) {
 			AppUtils.showToast(e.getReason());
+			AppUtils.dismissProgressDialog();
 		} catch (ErrorException e) {
 			AppUtils.showToast("访问失败");
+			AppUtils.dismissProgressDialog();
 		}
 	}
 }

@@ -120,7 +120,7 @@ public class PhoneSettingActivity extends ParentActivity implements TextWatcher 
 	public void onTextChanged(CharSequence text, int start, int before, int count) {
 		if(LoginUtils.isValidPhone(text+"")){
 			getCodeButton.setTextColor(AppUtils.getColor2(R.color.text_pressed));
-			getCodeButton.setClickable(true);
+			getCodeButton.setClickable(countdownSeconds <= 0);
 		}else{
 			getCodeButton.setTextColor(AppUtils.getColor2(R.color.hint_color));
 			getCodeButton.setClickable(false);

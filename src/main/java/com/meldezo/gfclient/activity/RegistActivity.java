@@ -104,7 +104,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 			if (TextUtils.isEmpty(pwdReg) && !codeReg.equals(serverCode)) {// 密码为空且验证码错误
 				Toast.makeText(AppUtils.getAppContext(), "验证码错误而且密码格式也不对,还能不能玩?", Toast.LENGTH_SHORT).show();
 			} else {
-				if (phoneReg.matches("^[1][3,4,5,7,8][0-9]{9}$") || phoneReg == phoneNumber) {
+				if (phoneReg.matches("^[1][3,4,5,7,8][0-9]{9}$") && phoneReg.equals(phoneNumber)) {
 					AppUtils.showProgressDialog("正在注册", null);
 					PriorityTaskExecutor.getInstance().execute(new RegisterTask(this, phoneReg, pwdReg));
 
@@ -260,7 +260,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		return inputManager.hideSoftInputFromWindow(RegistActivity.this.getCurrentFocus().getWindowToken(),
+		return getCurrentFocus() != null && inputManager.hideSoftInputFromWindow(RegistActivity.this.getCurrentFocus().getWindowToken(),
 				0);
 	}
 }

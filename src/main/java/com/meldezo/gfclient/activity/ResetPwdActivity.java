@@ -62,7 +62,7 @@ public class ResetPwdActivity extends BaseActivity implements TextWatcher, View.
 			String codeInput = codeEdit.getText().toString().trim();
 			String inputPhone = phoneEdit.getText().toString().trim();
 			if (codeInput.equals(serverCode)) {
-				if (inputPhone.matches("^[1][3,4,5,8][0-9]{9}$") || inputPhone == phoneInput) {
+				if (inputPhone.matches("^[1][3,4,5,8][0-9]{9}$") && inputPhone.equals(phoneInput)) {
 					Intent intent = new Intent(this, SetNewPwdActivity.class);
 					intent.putExtra("umobile", mobile);
 					startActivity(intent);

@@ -71,6 +71,9 @@ public class RouteActivity extends ParentActivity implements AMap.OnMapLoadedLis
 		mapView.onCreate(savedInstanceState);
 		hiddenView.setVisibility(View.GONE);
 		initMap();
+		if (tenantInfo == null) {
+			return;
+		}
 
 		nameView.setText(tenantInfo.getTname());
 		addressView.setText(tenantInfo.getTaddress());
@@ -121,6 +124,7 @@ public class RouteActivity extends ParentActivity implements AMap.OnMapLoadedLis
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		mapView.onDestroy();
 	}
 

@@ -11,9 +11,9 @@ class SearchTenantHistoryClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-    	// Fills the search box with the activity's current keyword, then reruns the search with a
-    	// null argument.
-    	activity.searchBar.searchInput.setText(activity.searchKeyword);
-    	activity.onSearch(null);
+    	// Clears the history, redraws the list empty and hides the results view.
+    	activity.tenantSearchTask.clear();
+    	activity.listAdapter.notifyDataSetChanged();
+    	activity.hideResults();
     }
 }

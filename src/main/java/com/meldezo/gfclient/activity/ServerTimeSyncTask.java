@@ -1,7 +1,5 @@
 package com.meldezo.gfclient.activity;
 
-import android.os.SystemClock;
-
 import com.meldezo.gfclient.errors.ErrorException;
 import com.meldezo.gfclient.errors.ReasonException;
 import com.meldezo.gfclient.json.HttpApi;
@@ -19,10 +17,14 @@ class ServerTimeSyncTask implements Runnable {
 	public void run() {
 		try {
 			activity.tag = HttpApi.loadResult(ApiUrls.getSystemTimeUrl());
-			long myTime = SystemClock.currentThreadTimeMillis();
+			long myTime = System.currentTimeMillis();
 			if (activity.tag != null) {
 				long tsTime_ser = Long.parseLong(activity.tag);
 				long d_value = Math.abs(tsTime_ser - myTime);
+				// Requests are signed with the time in 100-second steps, so a larger gap fails them.
+				if (d_value > 100000) {
+					AppUtils.runOnUiThread(new ServerTimeHintOnFailure(this));
+				}
 			}
 		} catch (ReasonException e) {
 			AppUtils.runOnUiThread(new ServerTimeHintOnFailure(this));

@@ -12,6 +12,7 @@ import com.meldezo.gfclient.errors.ReasonException;
 import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiUrls;
 import com.meldezo.gfclient.util.AppUtils;
+import com.meldezo.gfclient.util.PriorityTaskExecutor;
 
 public class SetNewPwdActivity extends BaseActivity implements
 		View.OnClickListener {
@@ -52,17 +53,21 @@ public class SetNewPwdActivity extends BaseActivity implements
 				return;
 			}
 			AppUtils.showProgressDialog("正在修改密码",null);
-			try {
-				String msgString=HttpApi.loadResult(ApiUrls.getResetPwdUrl(mobile,confirmString));
-			    Toast.makeText(AppUtils.getAppContext(),msgString, Toast.LENGTH_SHORT).show();
-			    startActivity(new Intent(this, LoginActivity.class));
-			    finish();
-			} catch (ReasonException e) {
-				AppUtils.showToast(e.getReason());
-			} catch (ErrorException e) {
-				AppUtils.showToast("访问失败");
-			}
-			AppUtils.dismissProgressDialog();
+			PriorityTaskExecutor.getInstance().execute(new Runnable() {
+				public void run() {
+					try {
+						String msgString=HttpApi.loadResult(ApiUrls.getResetPwdUrl(mobile,confirmString));
+					    AppUtils.showToast(msgString);
+					    startActivity(new Intent(SetNewPwdActivity.this, LoginActivity.class));
+					    finish();
+					} catch (ReasonException e) {
+						AppUtils.showToast(e.getReason());
+					} catch (ErrorException e) {
+						AppUtils.showToast("访问失败");
+					}
+					AppUtils.dismissProgressDialog();
+				}
+			});
 			break;
 		case R.id.back_button2:
 			finish();

@@ -257,7 +257,8 @@ public class SwitchCityActivity extends ParentActivity implements OnGeocodeSearc
 
 		// Moves the container up by the header's top offset. fillAfter keeps it there after the
 		// animation ends.
-		TranslateAnimation helpLocationPanelAnimation = new TranslateAnimation(0, 0, 0, -headerLayout.getTop());
+		slideOffset = headerLayout.getTop();
+		TranslateAnimation helpLocationPanelAnimation = new TranslateAnimation(0, 0, 0, -slideOffset);
 		helpLocationPanelAnimation.setDuration(animDuration);
 		helpLocationPanelAnimation.setFillAfter(true);
 		helpLocationPanelAnimation.setAnimationListener(new SearchAnimationListener(this));
@@ -327,6 +328,7 @@ public class SwitchCityActivity extends ParentActivity implements OnGeocodeSearc
 	@Override
 	public void onGeocodeSearched(GeocodeResult result, int rCode) {
 		AppUtils.dismissProgressDialog();
+		hasLocation = false;
 
 		// Only a code of 0 is handled. Of the matches, only the first address is used.
 		if (rCode == 0) {

@@ -144,11 +144,11 @@ public class TenantActivity extends BaseActivity implements View.OnClickListener
 
 	private void parseIntent() {
 		Intent intent = getIntent();
-		Logger.log("zyj", "TenantActivity...intent:" + tenantId);
 		tenant = (Tenant) intent.getSerializableExtra("tenant");
 		tenantLatitude = tenant.getTlatitude();
 		tenantLongitude = tenant.getTlongitude();
 		tenantId = tenant.getTid();
+		Logger.log("zyj", "TenantActivity...intent:" + tenantId);
 		tenantName = tenant.getTname();
 		Logger.log("zzz", "receive:" + tenant.toString());
 	}

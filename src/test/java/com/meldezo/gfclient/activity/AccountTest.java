@@ -1,6 +1,7 @@
 package com.meldezo.gfclient.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.meldezo.gfclient.R;
@@ -80,7 +82,13 @@ public class AccountTest {
         regist.findViewById(R.id.reg_submit).performClick();
         assertEquals("验证码输入错误", ShadowToast.getTextOfLatestToast());
 
+        // the code holds only for the phone it was sent to; a touch with no focused view hides nothing
         type(regist, R.id.code_text, server.codeFor("13900000001"));
+        type(regist, R.id.reg_phone, "13900000002");
+        regist.findViewById(R.id.reg_submit).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        type(regist, R.id.reg_phone, "13900000001");
+        assertFalse(regist.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
         regist.findViewById(R.id.reg_submit).performClick();
         awaitStarted(regist, HomeActivity.class);
         assertNotNull(BaseApplication.getPreferences().getString("uid", null));
