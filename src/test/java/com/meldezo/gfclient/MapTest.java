@@ -197,17 +197,19 @@ public class MapTest {
         assertEquals("tel:01065001001", call.getDataString());
     }
 
-    /** Cities sort by their pinyin's first letter, "#" last; a letter's section starts at its first city. */
+    /** Cities sort by their pinyin's first letter, "#" last, equal letters in their order; a letter's section starts at its first city. */
     @Test
     public void pinyinSortAndLetterSections() {
         assertEquals("guangzhou", PinyinParser.getInstance().toPinyin("广州"));
         List<CityInfo> cities = new ArrayList<CityInfo>();
-        for (String letter : new String[] {"S", "#", "B", "G", "B"}) {
+        for (String letter : new String[] {"S", "#", "B", "G", "B", "#"}) {
             CityInfo city = new CityInfo();
             city.setSortLetters(letter);
             cities.add(city);
         }
+        List<CityInfo> hashes = Arrays.asList(cities.get(1), cities.get(5));
         Collections.sort(cities, new CityInfoComparator());
+        assertEquals(hashes, cities.subList(4, 6));
         CitySortAdapter adapter = new CitySortAdapter(null, cities);
         assertEquals(Arrays.asList(0, 2, 3, 4, -1), Arrays.asList(adapter.getPositionForSection('B'), adapter.getPositionForSection('G'),
                 adapter.getPositionForSection('S'), adapter.getPositionForSection('#'), adapter.getPositionForSection('Z')));

@@ -85,6 +85,13 @@ public class UpdateTest {
     }
 
     @Test
+    public void aFlatAnswerWithoutStatusIsReadToo() {
+        server.route("version", call -> ("{\"version\": \"1.1\", \"downloadurl\": \"" + server.baseUrl()
+                + "apk\", \"desc\": \"\", \"uptime\": \"0\", \"apksize\": \"13\"}").getBytes());
+        assertEquals("1.1", ((TextView) check().findViewById(R.id.txt_title)).getText().toString());
+    }
+
+    @Test
     public void versionsCompareByNumberIgnoreHoldsADayAndADownloadedApkIsOffered() throws Exception {
         assertEquals(1, ParamUtils.compareVersions("1.10", "1.9"));
         assertEquals(0, ParamUtils.compareVersions("1.0", "1.0.0"));

@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.meldezo.gfclient.domain.AdBean;
+import com.meldezo.gfclient.ui.widget.BannerView;
 import com.meldezo.gfclient.ui.widget.DragListView;
 import com.meldezo.gfclient.ui.widget.RefreshCallback;
+import com.meldezo.gfclient.ui.widget.RefreshListView;
+import com.meldezo.gfclient.ui.widget.ScrollAction;
+import com.meldezo.gfclient.ui.widget.SmoothScroller;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -65,5 +74,46 @@ public class WidgetsTest {
         list.setRefreshState(1);
         footer.performClick();
         assertEquals(3, loads[0]);
+    }
+
+    /** A pull past the header refreshes, and once the refresh completes the next pull refreshes again. */
+    @Test
+    public void refreshListRefreshesOnEachPull() {
+        RefreshListView list = new RefreshListView(Robolectric.buildActivity(Activity.class).setup().get());
+        list.setOnRefreshListener(() -> refreshes[0]++);
+        for (int pull = 0; pull < 2; pull++) {
+            list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 400, 0));
+            list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 400, 0));
+            list.onRefreshComplete();
+        }
+        assertEquals(2, refreshes[0]);
+    }
+
+    /** A scroll back up reports each step upward, the full steps as the last. */
+    @Test
+    public void smoothScrollStepsKeepTheirDirection() {
+        List<Integer> deltas = new ArrayList<Integer>();
+        new SmoothScroller(new Handler(Looper.getMainLooper())).smoothScroll(120, 0, new ScrollAction() {
+            public void onStep(int position, int delta, int duration) {
+                deltas.add(delta);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(Arrays.asList(-50, -50, -20), deltas);
+    }
+
+    /** A banner built again keeps working, and a touch that a parent takes over lets it scroll on. */
+    @Test
+    public void bannerRebuildsAndScrollsOnAfterACancelledTouch() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BannerView banner = new BannerView(activity, Arrays.asList(new AdBean("", "", "", ""), new AdBean("", "", "", "")), null);
+        banner.getView();
+        activity.setContentView(banner.getView());
+        int first = banner.getCurrentItem();
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 10, 40, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(first + 1, banner.getCurrentItem());
     }
 }

@@ -40,7 +40,7 @@ class VersionCheckTask implements Runnable {
                 // The response either wraps its data in "result", from which the first element is
                 // used, or is flat. Each field read with getString must be present, or
                 // JSONException ends the check.
-                if (obj.getString("status") != null) {
+                if (obj.has("status")) {
                     obj = obj.getJSONArray("result").getJSONObject(0);
                 }
                 this.service.serverVersion = obj.getString("version");

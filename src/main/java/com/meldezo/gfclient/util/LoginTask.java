@@ -32,6 +32,11 @@ class LoginTask implements Runnable {
                 callback.onSuccess(UserInfo.getCurrentUserInfo());
             }
         } catch (MessageException e) {
+            AppUtils.dismissProgressDialog();
+            AppUtils.showToast("登录失败");
+            if (callback != null) {
+                callback.onFailure();
+            }
         } catch (DetailException e) {
             AppUtils.dismissProgressDialog();
             AppUtils.showToast(e.getDetail());

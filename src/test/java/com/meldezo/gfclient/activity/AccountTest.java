@@ -1,6 +1,7 @@
 package com.meldezo.gfclient.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -62,6 +64,24 @@ public class AccountTest {
         // The login screen that a sign-out or a session end opens shows the phone.
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("13800000000", ((EditText) again.findViewById(R.id.phone_input)).getText().toString());
+    }
+
+    @Test
+    public void signInAnsweredWithNoUserEndsItsDialogWithAToast() throws Exception {
+        StubServer noUser = new StubServer(0).start();
+        noUser.route("user/login", call -> "");
+        System.setProperty("gfclient.server", noUser.baseUrl());
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            type(login, R.id.phone_input, "13800000000");
+            type(login, R.id.password_input, "123456");
+            login.findViewById(R.id.login_btn).performClick();
+            TestServer.await(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("gfclient.server", server.baseUrl());
+            noUser.stop();
+        }
     }
 
     @Test

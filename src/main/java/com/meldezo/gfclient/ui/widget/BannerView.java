@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.meldezo.gfclient.R;
@@ -109,8 +110,8 @@ public class BannerView extends ViewPager {
     //停止滚动
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // A touch down pauses auto-scroll and lifting the finger resumes it. Moves decide whether
-        // parents may take over the gesture.
+        // A touch down pauses auto-scroll and lifting the finger, or a parent taking the gesture,
+        // resumes it. Moves decide whether parents may take over the gesture.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // 请求父控件及祖宗控件不要拦截事件
@@ -120,6 +121,7 @@ public class BannerView extends ViewPager {
                 stopAutoScroll();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 startAutoScroll();
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -147,6 +149,9 @@ public class BannerView extends ViewPager {
 
     // Inflates a new container on every call and places this pager in it.
     public View getView() {
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
         // With no ads, this shows a single placeholder page with no dots and no auto-scroll.
         if (ads == null || ads.size() == 0) {
             rootView = View.inflate(context, R.layout.banner_view, null);

@@ -14,7 +14,7 @@ import com.meldezo.gfclient.R;
 
 /**
  * A ListView whose header sits above the first row, hidden by a negative top padding. Pulling down
- * reveals it, and releasing once it is fully shown starts a refresh.
+ * reveals it, and releasing once it is fully shown starts a refresh, which onRefreshComplete ends.
  */
 public class RefreshListView extends ListView {
 
@@ -170,6 +170,17 @@ public class RefreshListView extends ListView {
                 break;
         }
 
+    }
+
+    /**
+     * Ends a refresh: the header hides again and the next pull can start another.
+     */
+    public void onRefreshComplete() {
+        currentState = STATE_NORMAL;
+        headerView.setPadding(0, -headerHeight, 0, 0);
+        arrowImage.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.INVISIBLE);
+        updateHeaderState();
     }
 
     /**

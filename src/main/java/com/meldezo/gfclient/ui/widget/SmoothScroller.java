@@ -33,7 +33,7 @@ public class SmoothScroller {
             // 25 * 20 / 50 = 10 ms.
             if (distance >= nextPosition) {
                 int nextPos = startPosition + delta * nextPosition;
-                nextDelta = nextPosition;
+                nextDelta = delta * nextPosition;
                 nextPosition = nextPos;
             } else {
                 // last, shorter step: scale the delay by the remaining distance

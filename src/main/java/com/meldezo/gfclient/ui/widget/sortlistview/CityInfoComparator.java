@@ -14,10 +14,12 @@ public class CityInfoComparator implements Comparator {
 
     /**
      * "@" entries sort first and "#" entries last. All others use plain String order of their sort
-     * letters.
+     * letters, and equal letters compare equal.
      */
     public int compareCityInfo(CityInfo a, CityInfo b) {
-        if (a.getSortLetters().equals("@")
+        if (a.getSortLetters().equals(b.getSortLetters())) {
+            return 0;
+        } else if (a.getSortLetters().equals("@")
                 || b.getSortLetters().equals("#")) {
             return -1;
         } else if (a.getSortLetters().equals("#")
