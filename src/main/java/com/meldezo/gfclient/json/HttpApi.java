@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * "1" is success, "0" is empty or rejected, and "-1" also broadcasts ACTION_EXIT_LOGIN.
  */
 public class HttpApi {
-	private static HttpUtils client;
+	private static volatile HttpUtils client;
 	
 	/**
 	 * Built once under the class lock. Every caller that passes no client of its own shares this
@@ -39,11 +39,12 @@ public class HttpApi {
 		if(client == null){
 			synchronized(HttpApi.class){
 				if(client == null){
-					client = new HttpUtils();
-					client.configCurrentHttpCacheExpiry(0L); 
-					client.configTimeout(10000);
-					client.configSoTimeout(5000);
-					client.configRequestRetryCount(3);
+					HttpUtils built = new HttpUtils();
+					built.configCurrentHttpCacheExpiry(0L); 
+					built.configTimeout(10000);
+					built.configSoTimeout(5000);
+					built.configRequestRetryCount(3);
+					client = built;
 				}
 			}
 		}

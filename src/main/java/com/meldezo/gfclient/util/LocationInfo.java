@@ -14,7 +14,7 @@ public class LocationInfo {
 
     public static String getCityName() {
         if (TextUtils.isEmpty(LocationInfo.detailedCity)) {
-            return city + "";
+            return ParamUtils.nullToEmpty(city);
         } else {
             return detailedCity + "";
         }

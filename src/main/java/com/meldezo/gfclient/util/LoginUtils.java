@@ -21,7 +21,7 @@ public class LoginUtils {
 
 
     // 手机号
-    private static final String PHONE_PATTERN = "^[1][3,4,5,7,8][0-9]{9}$";
+    private static final String PHONE_PATTERN = "^[1][34578][0-9]{9}$";
 
 
     public static void login(String mobile, String password, final LoginCallback callback) {

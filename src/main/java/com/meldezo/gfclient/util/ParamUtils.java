@@ -35,8 +35,6 @@ public class ParamUtils {
 
 
 
-    private static String signature;
-
     /**
      * 添加 session 和 签名
      *
@@ -57,7 +55,7 @@ public class ParamUtils {
         String timeStr = String.valueOf(System.currentTimeMillis() / 100000);
         Logger.log("tnt", "timeStr:" + timeStr);
 
-        signature = md5(paramString) + timeStr + "SIGN_SECRET_PLACEHOLDER";
+        String signature = md5(paramString) + timeStr + "SIGN_SECRET_PLACEHOLDER";
 
         signature = md5(signature);
         Logger.log("tnt", "sig:" + signature);

@@ -70,7 +70,7 @@ public class SearchHistory {
             if (listener != null) {
                 listener.onHistoryChanged(items);
             } else {
-                listeners.remove(i);
+                listeners.remove(i--);
             }
         }
     }

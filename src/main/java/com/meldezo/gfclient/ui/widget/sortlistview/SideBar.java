@@ -47,8 +47,8 @@ public class SideBar extends View {
     }
 
     /**
-     * Height captured at the first draw and reused afterwards, so row spacing ignores later height
-     * changes.
+     * Height captured at the first draw and again whenever it changes, so rows are spaced by the
+     * same height that touches are mapped against.
      */
     private Integer cachedHeight = null;
 
@@ -56,7 +56,7 @@ public class SideBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        if (cachedHeight == null) {
+        if (cachedHeight == null || cachedHeight != getHeight()) {
             cachedHeight = getHeight();
         }
 
