@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +34,7 @@ import com.meldezo.gfclient.activity.UserCommentActivity;
 import com.meldezo.gfclient.application.BaseApplication;
 import com.meldezo.gfclient.domain.UserInfo;
 import com.meldezo.gfclient.errors.ReasonException;
+import com.meldezo.gfclient.fragment.MineFragment;
 import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiUrls;
 
@@ -121,6 +124,21 @@ public class MineTest {
         }
         home.findViewById(R.id.setting_click_share).performClick();
         assertEquals(home.getString(R.string.share_content), OnekeyShare.last.text);
+    }
+
+    @Test
+    public void mineTabComesBackWhenItsViewIsRebuilt() throws Exception {
+        signIn("13700000019");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        FragmentManager fragments = host.getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, mine).commit();
+        fragments.executePendingTransactions();
+        fragments.beginTransaction().detach(mine).commit();
+        fragments.executePendingTransactions();
+        fragments.beginTransaction().attach(mine).commit();
+        fragments.executePendingTransactions();
+        TestServer.await(() -> host.findViewById(R.id.setting_txt_nickname) != null && "137****0019".equals(text(host, R.id.setting_txt_nickname)));
     }
 
     @Test

@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.meldezo.gfclient.activity.OrderSetTimeActivity;
 import com.meldezo.gfclient.activity.PayOrderActivity;
 import com.meldezo.gfclient.activity.SubmitOrderActivity;
@@ -20,6 +22,7 @@ import com.meldezo.gfclient.activity.TenantItemInfoActivity;
 import com.meldezo.gfclient.domain.PayMoneyInfo;
 import com.meldezo.gfclient.domain.Tenant;
 import com.meldezo.gfclient.domain.UserInfo;
+import com.meldezo.gfclient.fragment.TenantCommentFragment;
 import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiUrls;
 
@@ -47,9 +50,19 @@ public class ShopTest {
 
     /** Shop 101's page, opened as the home list opens it. */
     private static TenantActivity openShop() {
+        return openShop("101");
+    }
+
+    private static TenantActivity openShop(String tid) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        TenantActivity.launchTenant(home, Tenant.getFromJson(TestServer.get().store().find("tenants", "tid", "101").toString()));
+        TenantActivity.launchTenant(home, Tenant.getFromJson(TestServer.get().store().find("tenants", "tid", tid).toString()));
         return next(home, TenantActivity.class);
+    }
+
+    private static void add(String table, String json) {
+        synchronized (TestServer.get().store()) {
+            TestServer.get().store().table(table).add(JsonParser.parseString(json).getAsJsonObject());
+        }
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -191,5 +204,45 @@ public class ShopTest {
         slot(time, covered).performClick();
         assertEquals("这个时间段不可选", ShadowToast.getTextOfLatestToast());
         assertFalse(time.isFinishing());
+    }
+
+    @Test
+    public void moreEmployeesJoinTheCoverFlowOnTheUiThread() throws Exception {
+        for (int i = 2; i <= 6; i++) {
+            add("employees", "{tid:'103',eid:'131" + i + "',ename:'陈师傅'}");
+        }
+        TenantActivity shop = openShop("103");
+        await(shop, "陈师傅");
+        AdapterView<?> flow = shop.findViewById(R.id.employee_coverflow);
+        assertEquals(6, flow.getAdapter().getCount());
+        // Choosing the page's last loads the next page in the background; the cards change when
+        // the UI thread takes it.
+        flow.getOnItemSelectedListener().onItemSelected(flow, null, 4, 4);
+        Thread.sleep(3000);
+        assertEquals(6, flow.getAdapter().getCount());
+        TestServer.await(() -> flow.getCount() == 7);
+    }
+
+    @Test
+    public void aFailedCommentsPageIsAskedForAgain() {
+        for (int i = 0; i < 10; i++) {
+            add("comments", "{cid:'390" + i + "',tid:'103',uid:'39',uname:'客',ccomment:'评论" + i + "',cstarlevel:'5',caddtime:'1700000000000'}");
+        }
+        TenantActivity shop = openShop("103");
+        View page = tab(shop, R.id.tab_comments, "评论9");
+        TenantCommentFragment comments = (TenantCommentFragment) shop.getSupportFragmentManager().findFragmentById(R.id.tab_content_container);
+        TextView footer = page.findViewById(R.id.foot_text);
+        String server = System.getProperty("gfclient.server");
+        System.setProperty("gfclient.server", "http://127.0.0.1:1/");
+        try {
+            ((View) footer.getParent()).performClick();
+            TestServer.await(() -> "点击加载更多".equals(footer.getText().toString()));
+        } finally {
+            System.setProperty("gfclient.server", server);
+        }
+        ((View) footer.getParent()).performClick();
+        TestServer.await(() -> !"正在加载...".equals(footer.getText().toString()));
+        assertEquals(11, comments.getItems().size());
+        assertEquals("手法很好", comments.getItems().get(10).getCcomment());
     }
 }

@@ -94,6 +94,13 @@ public class CoverFlowAdapter extends FancyCoverFlowAdapter {
         // The position equal to employees.size() is the placeholder. Every lower position maps to
         // an employee image.
         if (employees.size() != i) {
+            // A reused placeholder card is undone: image shown, background reset, no longer the
+            // card that a hide reaches.
+            if (reusableView == selectedView) {
+                selectedView = null;
+            }
+            imageView.setVisibility(View.VISIBLE);
+            reusableView.setBackgroundResource(0);
             bitmapUtils.display(imageView, employees.get(i).getEimg());
             emptyText.setVisibility(View.GONE);
         } else {

@@ -6,8 +6,9 @@ import android.widget.ImageView;
 import com.meldezo.gfclient.R;
 
 /**
- * Hides the image and empty text of the stored placeholder view and swaps its background. It
- * relies on selectedView being set, and hideSelectedItemViews only posts it in that case.
+ * Hides the image and empty text of the stored placeholder view and swaps its background.
+ * hideSelectedItemViews posts it only while selectedView is set; it does nothing if the card was
+ * rebound to an employee before it runs.
  */
 class HideCoverItemTask implements Runnable {
     final CoverFlowAdapter adapter;
@@ -18,6 +19,9 @@ class HideCoverItemTask implements Runnable {
 
     @Override
     public void run() {
+        if (adapter.selectedView == null) {
+            return;
+        }
         ImageView logoView = (ImageView) adapter.selectedView.findViewById(R.id.card_image);
         View textView = adapter.selectedView.findViewById(R.id.card_empty_view);
         logoView.setVisibility(View.GONE);

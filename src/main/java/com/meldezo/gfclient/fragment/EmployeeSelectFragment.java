@@ -149,15 +149,20 @@ public class EmployeeSelectFragment extends Fragment
 	 */
 	protected void loadMore() {
 		Logger.debug("planck", "loadMore");
-		List<EmployeeInfo> more = HttpApi.loadList(
+		final List<EmployeeInfo> more = HttpApi.loadList(
 				ApiUrls.getTenantEmployeeListUrl(tenant.getTid(), pageIndex, pageSize), EmployeeInfo.class);
 		SystemClock.sleep(1500L);
 		// pageIndex advances even when the page comes back empty. A null or empty page marks
 		// loading finished.
 		pageIndex++;
 		if (more != null && more.size() > 0) {
-			employees.addAll(more);
-			coverAdapter.setEmployees(employees);
+			// The list and the cover flow change on the UI thread, which reads them.
+			AppUtils.runOnUiThread(new Runnable() {
+				public void run() {
+					employees.addAll(more);
+					coverAdapter.setEmployees(employees);
+				}
+			});
 		} else {
 			coverAdapter.markLoadFinished();
 			Logger.debug("planck", "noMore");

@@ -150,7 +150,7 @@ public class MineFragment extends Fragment implements OnClickListener,RefreshCal
 		super.onActivityCreated(savedInstanceState);
 		Logger.log("trace", "homeinfo uid:"+UserInfo.getCurrentUserInfo().getUid());
 		// Registration happens after onCreateView, because onEventMainThread touches loadPage. It
-		// is undone in onDestroy.
+		// is undone in onDestroyView, so a rebuilt view registers again.
 		EventBus.getDefault().register(this);
 		refreshUserInfo();
 	}
@@ -330,8 +330,8 @@ public class MineFragment extends Fragment implements OnClickListener,RefreshCal
 	}
 	
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 		EventBus.getDefault().unregister(this);
 	}
 

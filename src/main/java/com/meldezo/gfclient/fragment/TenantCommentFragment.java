@@ -62,10 +62,13 @@ public class TenantCommentFragment extends BaseListFragment<TenantCommentItem> {
 
 	@Override
 	protected List<TenantCommentItem> loadNextPage() {
-		// The page number advances even when the request returns null or an empty list.
+		// The page number advances unless the request fails (null), so a failed page is asked
+		// again; an empty list still advances it.
 		List<TenantCommentItem> commentItems = HttpApi.loadList(ApiUrls.getTenantCommentUrl(tenant.getTid(), page, pageSize),
 				TenantCommentItem.class);
-		page++;
+		if (commentItems != null) {
+			page++;
+		}
 		return commentItems;
 	}
 

@@ -55,8 +55,11 @@ public class TenantItemFragment extends BaseListFragment<TenantItem> {
 	@Override
 	protected List<TenantItem> loadNextPage() {
 		List<TenantItem> items = HttpApi.loadList(ApiUrls.getTenantItemUrl(tenantId, pageIndex, pageSize), TenantItem.class);
-		// Incremented whatever the fetch returned, including null or an empty list.
-		pageIndex ++;
+		// Incremented unless the fetch failed (null), so a failed page is fetched again; an empty
+		// list still advances it.
+		if (items != null) {
+			pageIndex ++;
+		}
 		return items;
 	}
 
