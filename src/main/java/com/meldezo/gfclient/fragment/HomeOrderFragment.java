@@ -54,8 +54,8 @@ public class HomeOrderFragment extends BaseListFragment<UserOrder> {
 		ordersReceiver = new OrdersChangeReceiver();
 		// 注册 ORDERS_CHANGE_ACTION
 		IntentFilter intentFilter = new IntentFilter("ORDERS_CHANGE_ACTION");
-		// Registered on the activity here and unregistered in onDestroy, so the two calls must
-		// stay paired.
+		// Registered on the activity here and unregistered in onDestroyView, so the two calls
+		// must stay paired, also when the view is rebuilt.
 		getActivity().registerReceiver(ordersReceiver, intentFilter);
 
 		// 获取图片加载实例
@@ -114,8 +114,10 @@ public class HomeOrderFragment extends BaseListFragment<UserOrder> {
 		String url = ApiUrls.getHomeOrderUrl(userId, currentPage, pageSize);
 		// 加载当前页
 		localList = HttpApi.loadList(url, UserOrder.class);
-		// Advanced whatever the load returned, null or empty included.
-		currentPage++;
+		// Advanced unless the load failed (null), so a failed page is loaded again.
+		if (localList != null) {
+			currentPage++;
+		}
 		return localList;
 	}
 
@@ -231,8 +233,8 @@ public class HomeOrderFragment extends BaseListFragment<UserOrder> {
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 
 		// unregisterReceiver--ORDERS_CHANGE_ACTION
 		if (ordersReceiver != null) {

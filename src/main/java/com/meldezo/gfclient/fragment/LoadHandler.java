@@ -56,6 +56,7 @@ class LoadHandler extends Handler {
 			
 			if (successCount == 3) {// 全部加载完成
 				fragment.showTenants();
+				retryCount = 0;
 				// 移除等待框
 				fragment.loadPage.setCurrentPage(-1);
 			} else {

@@ -290,7 +290,8 @@ public class MineFragment extends Fragment implements OnClickListener,RefreshCal
 	
 	/**
 	 * The copy is made only when the file is absent, and an existing file is never rewritten. IO
-	 * errors are printed, and the caller still uses the path.
+	 * errors are printed and the partial file is deleted, so the next share copies it again; the
+	 * caller still uses the path.
 	 */
 	private void copyShareIcon() {
 		File targetFile = new File(AppUtils.getAppContext().getFilesDir(), "ic_launcher.png");
@@ -309,6 +310,7 @@ public class MineFragment extends Fragment implements OnClickListener,RefreshCal
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				targetFile.delete();
 			} finally {
 				try {
 					if (is != null) is.close();
