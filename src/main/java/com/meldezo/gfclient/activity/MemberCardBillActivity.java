@@ -84,7 +84,10 @@ public class MemberCardBillActivity extends BaseListActicity<MembercardBill> {
     protected List<MembercardBill> getLocalItems() {
         String url = ApiUrls.getMembercardBillUrl(cardId, String.valueOf(pageIndex), filter);
         List<MembercardBill> memberCardBilles = HttpApi.loadList(url, MembercardBill.class);
-        pageIndex++;
+        // A failed page (null) is asked for again.
+        if (memberCardBilles != null) {
+            pageIndex++;
+        }
         return memberCardBilles;
     }
 

@@ -59,7 +59,10 @@ public class MemberCardManageActivity extends BaseListActicity<MemberCardInfo> i
     protected List<MemberCardInfo> getLocalItems() {
         String url = ApiUrls.getMembercardListUrl(UserInfo.getCurrentUserInfo().getUmobile(), String.valueOf(pageIndex), keyword);
         List<MemberCardInfo> deposits = HttpApi.loadList(url, MemberCardInfo.class);
-        pageIndex++;
+        // A failed page (null) is asked for again.
+        if (deposits != null) {
+            pageIndex++;
+        }
         return deposits;
     }
 

@@ -61,11 +61,13 @@ public class UserCommentActivity extends BaseListActicity<UserCommentItem> {
 
 	@Override
 	protected List<UserCommentItem> getLocalItems() {
-		// Fetches the next page and always advances page, even when the result is null or empty.
-		// After getRemoteItems, successive calls fetch pages 2, 3 and 4.
+		// Fetches the next page and advances page unless the request failed (null), so a failed
+		// page is fetched again. After getRemoteItems, successive calls fetch pages 2, 3 and 4.
 		final String url = ApiUrls.getUserCommentUrl(userId, page, pageSize);
 		final List<UserCommentItem> userCommentItems = HttpApi.loadList(url, UserCommentItem.class);
-		page++;
+		if (userCommentItems != null) {
+			page++;
+		}
 		return userCommentItems;
 	}
 

@@ -15,8 +15,8 @@ class TenantMoreTask implements Runnable {
 	}
 
 	/**
-	 * mode is sent as the page number, with five tenants per page. It advances after each request,
-	 * whether or not the load succeeded.
+	 * mode is sent as the page number, with five tenants per page. It advances after each request
+	 * unless the load failed (null), so a failed page is asked for again.
 	 */
 	public void run() {
 		// update nearby tenants
@@ -26,7 +26,9 @@ class TenantMoreTask implements Runnable {
 		final List<Tenant> loadedTenants = HttpApi.loadList(moreTenantsUrl,
 				Tenant.class);
 
-		fragment.mode++;
+		if (loadedTenants != null) {
+			fragment.mode++;
+		}
 		// update ui
 		AppUtils.runOnUiThread(new TenantMoreResultTask(this, loadedTenants));
 	}
