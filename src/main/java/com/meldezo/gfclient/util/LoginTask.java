@@ -31,19 +31,13 @@ class LoginTask implements Runnable {
             if (callback != null) {
                 callback.onSuccess(UserInfo.getCurrentUserInfo());
             }
-        } catch (MessageException e) {
-            AppUtils.dismissProgressDialog();
-            AppUtils.showToast("登录失败");
-            if (callback != null) {
-                callback.onFailure();
-            }
         } catch (DetailException e) {
             AppUtils.dismissProgressDialog();
             AppUtils.showToast(e.getDetail());
             if (callback != null) {
                 callback.onError();
             }
-        } catch (EmptyException e) {
+        } catch (MessageException | EmptyException e) {
             AppUtils.dismissProgressDialog();
             AppUtils.showToast("登录失败");
             if (callback != null) {
