@@ -26,6 +26,6 @@ class HideCoverItemTask implements Runnable {
         View textView = adapter.selectedView.findViewById(R.id.card_empty_view);
         logoView.setVisibility(View.GONE);
         textView.setVisibility(View.GONE);
-        adapter.selectedView.setBackgroundResource(2131230738);
+        adapter.selectedView.setBackgroundResource(R.color.employee_selected_bg);
     }
 }
