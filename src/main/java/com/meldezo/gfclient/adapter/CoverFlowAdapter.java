@@ -28,12 +28,10 @@ public class CoverFlowAdapter extends FancyCoverFlowAdapter {
     View selectedView;
     private boolean loadFinished = false;
 
-    private FancyCoverFlow   coverFlow;
     private BitmapUtils bitmapUtils;
     private List<EmployeeInfo> employees;
 
-    public CoverFlowAdapter(FancyCoverFlow coverFlow) {
-        this.coverFlow = coverFlow;
+    public CoverFlowAdapter() {
         employees = new ArrayList<>();
 
         bitmapUtils = new BitmapUtils(AppUtils.getAppContext());

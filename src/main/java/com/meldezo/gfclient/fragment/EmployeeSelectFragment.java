@@ -90,7 +90,7 @@ public class EmployeeSelectFragment extends Fragment
 		ratingText = (TextView) result.findViewById(R.id.employee_rating);
 		distanceText = (TextView) result.findViewById(R.id.employee_distance);
 
-		coverAdapter = new CoverFlowAdapter(coverFlow);
+		coverAdapter = new CoverFlowAdapter();
 		coverFlow.setAdapter(coverAdapter);
 		coverFlow.setOnItemSelectedListener(this);
 		coverFlow.setOnSelectedViewClickListener(this);

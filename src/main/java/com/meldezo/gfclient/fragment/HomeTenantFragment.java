@@ -39,7 +39,6 @@ import java.util.Random;
 public class HomeTenantFragment extends Fragment implements RefreshCallback {
 	
 
-	private List<View> views;
 	int[] adImages = new int[] { R.drawable.icnloopone,
 			R.drawable.icnlooptwo, R.drawable.icnloopthree, 
 			R.drawable.posteitemone,R.drawable.posteritemtwo, R.drawable.posteritemthree };
@@ -50,7 +49,6 @@ public class HomeTenantFragment extends Fragment implements RefreshCallback {
     DragListView listView; //列表
    TenantListAdapter adapter;
    String latitude,longitude,city,pageSize,cityName;
-   private String pageNo;
    DisplayMetrics metrics;
    Activity activity;
    Random random;
@@ -141,17 +139,13 @@ public class HomeTenantFragment extends Fragment implements RefreshCallback {
 		latitude = LocationInfo.latitude+"";
 		longitude = LocationInfo.longitude+"";
 		city = LocationInfo.city;
-		// The page number and size are strings for the URL builder. LoadTenantsTask passes its own
-		// page 1 and size 5.
-		pageNo = "1";
+		// The page size is a string for the URL builder. LoadTenantsTask passes its own page 1 and
+		// size 5.
 		pageSize = "10";
 
 		view = View.inflate(AppUtils.getAppContext(), R.layout.fragment_tenant, null);
 		listView = (DragListView) view.findViewById(R.id.fragment_tenant_listview);
 		loadPage = (LoadPage) view.findViewById(R.id.fragment_order_loadpage);
-		
-		views = new ArrayList<View>();
-		
 		
 		random = new Random();
 
@@ -174,7 +168,6 @@ public class HomeTenantFragment extends Fragment implements RefreshCallback {
 	List<AdBean> pendingAds = new ArrayList<AdBean>();
 	RecommendTenant recommend, pendingRecommend;
 
-	private int[] placeholderRes = new int[] { 2130837641 };
 	/**
 	 * Both handlers are created with the fragment, so they bind to the looper of the thread that
 	 * constructs it. Worker tasks post to them.

@@ -58,7 +58,6 @@ public class TenantDetailFragment extends Fragment implements View.OnClickListen
 	private ImageView photoView;
 	private TextView orderButton;
 	private LinearLayout starLayout;
-	private static boolean loaded = false;
 	private TenantActivity tenantActivity;
 	Tenant tenant;
 	/**
