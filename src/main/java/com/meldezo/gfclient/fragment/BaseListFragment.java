@@ -135,13 +135,13 @@ public abstract class BaseListFragment<T> extends Fragment implements
 		// 2: error page
 		this.loadPage.setCurrentPage(2);
 		// getErrorText defaults to null unless a subclass overrides it.
-		loadPage.setRetryAction(new ReloadClickListener2(this), getErrorText());
+		loadPage.setRetryAction(new ServerErrorReloadListener(this), getErrorText());
 	}
 
 	public void showEmpty() {
 		// 1: empty page
 		loadPage.setCurrentPage(1);
-		loadPage.setEmptyAction(new ReloadClickListener3(this),
+		loadPage.setEmptyAction(new EmptyListReloadListener(this),
 				getEmptyTitle(), getEmptyHint());
 	}
 	/**
@@ -150,7 +150,7 @@ public abstract class BaseListFragment<T> extends Fragment implements
 	public void showNetworkError() {
 		// 2: error page
 		this.loadPage.setCurrentPage(2);
-		loadPage.setRetryAction(new RetryClickListener2(this),
+		loadPage.setRetryAction(new NetworkErrorRetryListener(this),
 				AppUtils.getString(R.string.msg_network_connect_fail));
 		
 		

@@ -193,7 +193,7 @@ public class MineFragment extends Fragment implements OnClickListener,RefreshCal
 	 */
 	final void showLoadError() {
 		loadPage.setCurrentPage(2);
-		loadPage.setRetryAction(new RetryClickListener3(this), AppUtils.getString(R.string.msg_click_retry));
+		loadPage.setRetryAction(new MineRetryClickListener(this), AppUtils.getString(R.string.msg_click_retry));
 	}
 
 	/**

@@ -2,16 +2,16 @@ package com.meldezo.gfclient.fragment;
 
 import android.view.View;
 
-class ReloadClickListener3 implements View.OnClickListener {
+class EmptyListReloadListener implements View.OnClickListener {
 	final BaseListFragment fragment;
 
-	ReloadClickListener3(BaseListFragment bf) {
+	EmptyListReloadListener(BaseListFragment bf) {
 		this.fragment = bf;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Same steps as ReloadClickListener2: state 0 first, then loadData.
+		// Same steps as ServerErrorReloadListener: state 0 first, then loadData.
 		fragment.loadPage.setCurrentPage(0);
 	    fragment.loadData();
 	}

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * This is the retry button on the error page. It goes back to page 0, then requests again.
  */
-class RetryClickListener3 implements OnClickListener {
+class MineRetryClickListener implements OnClickListener {
 	final MineFragment fragment;
 
-	RetryClickListener3(MineFragment mainactivity) {
+	MineRetryClickListener(MineFragment mainactivity) {
 		fragment = mainactivity;
 	}
 

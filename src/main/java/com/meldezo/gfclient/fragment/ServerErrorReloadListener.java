@@ -2,10 +2,10 @@ package com.meldezo.gfclient.fragment;
 
 import android.view.View;
 
-class ReloadClickListener2 implements View.OnClickListener {
+class ServerErrorReloadListener implements View.OnClickListener {
 	final BaseListFragment fragment;
 
-	ReloadClickListener2(BaseListFragment bf) {
+	ServerErrorReloadListener(BaseListFragment bf) {
 		this.fragment = bf;
 	}
 
