@@ -1,17 +1,17 @@
 package com.meldezo.gfclient.fragment;
 
 class AdapterRefreshTask implements Runnable {
-	final ListHolder holder;
+	final RefreshListTask task;
 
-	AdapterRefreshTask(ListHolder listHolder) {
-		this.holder = listHolder;
+	AdapterRefreshTask(RefreshListTask refreshListTask) {
+		this.task = refreshListTask;
 	}
 
 	@Override
 	public void run() {
 		// The items change and notifyDataSetChanged must be on the UI thread.
-		holder.fragment.items.clear();
-		holder.fragment.items.addAll(holder.page);
-		holder.fragment.adapter.notifyDataSetChanged();
+		task.fragment.items.clear();
+		task.fragment.items.addAll(task.page);
+		task.fragment.adapter.notifyDataSetChanged();
 	}
 }

@@ -43,7 +43,7 @@ public abstract class BaseListFragment<T> extends Fragment implements
 		loadPage = (LoadPage) contentView.findViewById(R.id.load_page);
 		
 		listView = (DragListView) contentView.findViewById(R.id.list_view);
-		adapter = new OrderAdapter(this);
+		adapter = new BaseListAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(this);
 		return contentView;
@@ -159,7 +159,7 @@ public abstract class BaseListFragment<T> extends Fragment implements
 	@Override
 	public void onRefresh() {
 		// Pull-to-refresh and load-more both run as tasks on the shared executor.
-		PriorityTaskExecutor.getInstance().execute(new ListHolder(this));
+		PriorityTaskExecutor.getInstance().execute(new RefreshListTask(this));
 	}
 
 	@Override

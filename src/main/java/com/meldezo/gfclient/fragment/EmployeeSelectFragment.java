@@ -135,7 +135,7 @@ public class EmployeeSelectFragment extends Fragment
 			// may exist, and no fetch is already running. loadingMore keeps it to a single fetch.
 			if (!coverAdapter.isLoadFinished() && !loadingMore && position == employees.size() - 1) {
 				loadingMore = true;
-				PriorityTaskExecutor.getInstance().execute(new ResetLoadTask(this));
+				PriorityTaskExecutor.getInstance().execute(new LoadMoreEmployeesTask(this));
 			}
 		} catch (IndexOutOfBoundsException ioobe) {
 			ioobe.printStackTrace();

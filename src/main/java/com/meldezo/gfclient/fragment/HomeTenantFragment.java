@@ -103,7 +103,7 @@ public class HomeTenantFragment extends Fragment implements RefreshCallback {
 			PriorityTaskExecutor.getInstance().execute(new LoadTenantsTask(this));
 			PriorityTaskExecutor.getInstance().execute(new LoadAdsTask(this));
 			if (loadFromNetwork) {
-				PriorityTaskExecutor.getInstance().execute(new RecommendTenantUrlTask(this));
+				PriorityTaskExecutor.getInstance().execute(new LoadRecommendTenantTask(this));
 			} else {
 				// In place of the skipped recommend request, a success message is sent so the
 				// handler still gets a result.
@@ -185,8 +185,8 @@ public class HomeTenantFragment extends Fragment implements RefreshCallback {
 	Handler refreshHandler = new TenantRefreshHandler(this);
 	@Override
 	public void onRefresh() {
-		PriorityTaskExecutor.getInstance().execute(new TenantTask(this));
-		PriorityTaskExecutor.getInstance().execute(new AdBeanTask(this));
+		PriorityTaskExecutor.getInstance().execute(new TenantRefreshTask(this));
+		PriorityTaskExecutor.getInstance().execute(new AdRefreshTask(this));
 
 		if (loadFromNetwork) {
 			PriorityTaskExecutor.getInstance().execute(new RecommendTenantRefreshTask(this));

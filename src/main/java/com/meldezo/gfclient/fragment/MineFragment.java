@@ -136,7 +136,7 @@ public class MineFragment extends Fragment implements OnClickListener,RefreshCal
 		listView = (DragListView)contentView.findViewById(R.id.lv_content);
 		
 		// 设置数据
-		listView.setAdapter(new HomeListAdapter(this));
+		listView.setAdapter(new MineListAdapter(this));
 		
 		// There is no paging here because onLoadMore is empty, so the footer stays hidden.
 		listView.hideFooterView();
@@ -263,7 +263,7 @@ public class MineFragment extends Fragment implements OnClickListener,RefreshCal
 			// nothing.
 			new MessageDialogBuilder(getActivity()).build()
 					.setTitle("退出当前账号")
-					.setPositiveButton("确认退出", new HomeMenuClickListener(this))
+					.setPositiveButton("确认退出", new LogoutConfirmListener(this))
 					.setNegativeButton("取消", new NoOpClickListener(this))
 					.show();
 			break;

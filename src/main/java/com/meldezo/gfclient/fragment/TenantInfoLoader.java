@@ -23,7 +23,7 @@ class TenantInfoLoader implements Runnable {
 	        	fragment.info = HttpApi.loadObject(ApiUrls.getTenantInfoUrl(tenantIdParam, fragment.tenant.getTid()), TenantInfo.class);
 	        	AppUtils.runOnUiThread(new LoadSuccessTask(this));
         	} catch (MessageException e) {
-        		AppUtils.runOnUiThread(new NetworkErrorTask(this));
+        		AppUtils.runOnUiThread(new EmptyInfoTask(this));
         	} catch (Exception e) {
         		AppUtils.runOnUiThread(new LoadErrorTask(this));
         	}

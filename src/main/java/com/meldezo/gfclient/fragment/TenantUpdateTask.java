@@ -5,10 +5,10 @@ import android.os.Message;
 import java.util.List;
 
 class TenantUpdateTask implements Runnable {
-	final TenantTask task;
+	final TenantRefreshTask task;
 	private final List tenants;
 
-	TenantUpdateTask(TenantTask task, List tenants) {
+	TenantUpdateTask(TenantRefreshTask task, List tenants) {
 		this.task = task;
 		this.tenants = tenants;
 	}

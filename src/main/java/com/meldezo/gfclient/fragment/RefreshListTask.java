@@ -9,11 +9,11 @@ import java.util.List;
  * Pull-to-refresh: the first page again replaces the items and the footer is back to load more;
  * a failed load keeps them.
  */
-class ListHolder implements Runnable {
+class RefreshListTask implements Runnable {
 	final BaseListFragment fragment;
 	List<?> page;
 
-	ListHolder(BaseListFragment fm) {
+	RefreshListTask(BaseListFragment fm) {
 		fragment = fm;
 	}
 

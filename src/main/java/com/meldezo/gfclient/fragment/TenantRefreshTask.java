@@ -7,10 +7,10 @@ import com.meldezo.gfclient.util.AppUtils;
 
 import java.util.List;
 
-class TenantTask implements Runnable {
+class TenantRefreshTask implements Runnable {
 	final HomeTenantFragment fragment;
 
-	TenantTask(HomeTenantFragment fragment) {
+	TenantRefreshTask(HomeTenantFragment fragment) {
 		this.fragment = fragment;
 	}
 

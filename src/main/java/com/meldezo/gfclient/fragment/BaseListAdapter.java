@@ -7,10 +7,10 @@ import android.widget.BaseAdapter;
 /**
  * The list fragment's adapter: its items, with the rows that the fragment makes.
  */
-class OrderAdapter extends BaseAdapter {
+class BaseListAdapter extends BaseAdapter {
 	final BaseListFragment fragment;
 
-	OrderAdapter(BaseListFragment fragment) {
+	BaseListAdapter(BaseListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -7,10 +7,10 @@ import android.widget.BaseAdapter;
 /**
  * The mine tab's list: its one row is the settings view, so pull to refresh works over it.
  */
-class HomeListAdapter extends BaseAdapter {
+class MineListAdapter extends BaseAdapter {
 	final MineFragment fragment;
 
-	HomeListAdapter(MineFragment fragment) {
+	MineListAdapter(MineFragment fragment) {
 		this.fragment = fragment;
 	}
 

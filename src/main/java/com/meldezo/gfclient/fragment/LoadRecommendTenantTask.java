@@ -14,10 +14,10 @@ import java.util.List;
  * Fetches the recommended tenant for the fragment's position and city. It reports to dataHandler
  * with 20 when a tenant came back, and 10 when the result is null or empty.
  */
-class RecommendTenantUrlTask implements Runnable {
+class LoadRecommendTenantTask implements Runnable {
 	final HomeTenantFragment fragment;
 
-	RecommendTenantUrlTask(HomeTenantFragment fragment) {
+	LoadRecommendTenantTask(HomeTenantFragment fragment) {
 		this.fragment = fragment;
 	}
 	public void run() {

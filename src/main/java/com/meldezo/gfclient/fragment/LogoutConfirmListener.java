@@ -9,10 +9,10 @@ import com.meldezo.gfclient.activity.HomeActivity;
  * This is the confirm button of the logout dialog. The host activity must be a HomeActivity, or
  * the cast throws.
  */
-class HomeMenuClickListener implements OnClickListener {
+class LogoutConfirmListener implements OnClickListener {
 	final MineFragment fragment;
 
-	HomeMenuClickListener(MineFragment mainactivity) {
+	LogoutConfirmListener(MineFragment mainactivity) {
 		fragment = mainactivity;
 	}
 

@@ -8,10 +8,10 @@ import com.meldezo.gfclient.util.ApiUrls;
 
 import java.util.List;
 
-class AdBeanTask implements Runnable {
+class AdRefreshTask implements Runnable {
 	final HomeTenantFragment fragment;
 
-	AdBeanTask(HomeTenantFragment fragment) {
+	AdRefreshTask(HomeTenantFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -1,9 +1,9 @@
 package com.meldezo.gfclient.fragment;
 
-class ResetLoadTask implements Runnable {
+class LoadMoreEmployeesTask implements Runnable {
 	    final EmployeeSelectFragment fragment;
 
-		ResetLoadTask(EmployeeSelectFragment fm) {
+		LoadMoreEmployeesTask(EmployeeSelectFragment fm) {
 			this.fragment = fm;
 		}
 		

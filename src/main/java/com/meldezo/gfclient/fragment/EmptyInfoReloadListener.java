@@ -2,11 +2,11 @@ package com.meldezo.gfclient.fragment;
 
 import android.view.View;
 
-class NetworkRetryClickListener implements View.OnClickListener {
-	    final NetworkErrorTask task;
+class EmptyInfoReloadListener implements View.OnClickListener {
+	    final EmptyInfoTask task;
 
-		NetworkRetryClickListener(NetworkErrorTask networkErrorTask) {
-			task = networkErrorTask;
+		EmptyInfoReloadListener(EmptyInfoTask emptyInfoTask) {
+			task = emptyInfoTask;
 		}
 		
 		@Override
