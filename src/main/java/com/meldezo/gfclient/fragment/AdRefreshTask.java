@@ -28,7 +28,7 @@ class AdRefreshTask implements Runnable {
 			if (loadedAds.size() > 0) {
 				fragment.pendingAds.addAll(loadedAds);
 				// Cleared only when new ads arrived.
-				fragment.view = null;
+				fragment.adView = null;
 			} else {
 				fragment.pendingAds.addAll(fragment.loadedAds);
 			}

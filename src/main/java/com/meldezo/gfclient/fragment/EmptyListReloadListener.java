@@ -5,8 +5,8 @@ import android.view.View;
 class EmptyListReloadListener implements View.OnClickListener {
 	final BaseListFragment fragment;
 
-	EmptyListReloadListener(BaseListFragment bf) {
-		this.fragment = bf;
+	EmptyListReloadListener(BaseListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -115,7 +115,7 @@ public class HomeTenantFragment extends Fragment implements RefreshCallback {
 	protected void showTenants() {
 		// This copies loadedTenants into tenants. The adapter is created on the first call, and
 		// later calls only notify it.
-		mode = 2;
+		nextPage = 2;
 		tenants.clear();
 		System.out.println("tenants---------" + loadedTenants);
 		tenants.addAll(loadedTenants);
@@ -158,11 +158,11 @@ public class HomeTenantFragment extends Fragment implements RefreshCallback {
 		listView.setOnRefreshListener(this);;
 		return view;
 	}
-	int mode = 1;
+	int nextPage = 1;
 
 	List<Tenant> loadedTenants = new ArrayList<Tenant>();
 	List<AdBean> loadedAds = new ArrayList<AdBean>();
-	View view = null;
+	View adView = null;
 
 	List<Tenant> pendingTenants = new ArrayList<Tenant>();
 	List<AdBean> pendingAds = new ArrayList<AdBean>();

@@ -10,21 +10,21 @@ import com.meldezo.gfclient.domain.Tenant;
 import com.meldezo.gfclient.domain.TenantItem;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
-	final TenantItemFragment f;
+	final TenantItemFragment fragment;
 	
-	ItemClickListener(TenantItemFragment f) {
-		this.f = f;
+	ItemClickListener(TenantItemFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The item index is the list position minus one. Positions beyond the last item, such as
 		// trailing rows, are ignored.
-		if (position-1 < f.getItems().size()) {
-			TenantItem item = f.getItems().get(position-1);
-			Tenant tenant = ((TenantActivity) f.getActivity()).getTenant();
-			TenantItemInfoActivity.start(f.getActivity(), tenant, item);
-			f.getActivity().overridePendingTransition(R.anim.transout_product, R.anim.transfromright_product);
+		if (position-1 < fragment.getItems().size()) {
+			TenantItem item = fragment.getItems().get(position-1);
+			Tenant tenant = ((TenantActivity) fragment.getActivity()).getTenant();
+			TenantItemInfoActivity.start(fragment.getActivity(), tenant, item);
+			fragment.getActivity().overridePendingTransition(R.anim.transout_product, R.anim.transfromright_product);
 		}
 	}
 }

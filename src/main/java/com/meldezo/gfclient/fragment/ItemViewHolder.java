@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Caches a row's child views in its tag, so recycled rows skip the findViewById lookups.
  */
 class ItemViewHolder {
-	final TenantItemFragment outer;
+	final TenantItemFragment fragment;
 
 	ImageView imageView;
     TextView nameText;
@@ -18,6 +18,6 @@ class ItemViewHolder {
     ViewGroup clickArea;
     
     ItemViewHolder(TenantItemFragment tenantItemFragment) {
-    	this.outer = tenantItemFragment;
+    	this.fragment = tenantItemFragment;
 	}
 }

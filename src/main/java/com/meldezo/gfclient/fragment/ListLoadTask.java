@@ -8,8 +8,8 @@ import java.util.List;
 class ListLoadTask implements Runnable {
 	    final BaseListFragment fragment;
 
-		ListLoadTask(BaseListFragment fm) {
-			fragment = fm;
+		ListLoadTask(BaseListFragment fragment) {
+			this.fragment = fragment;
 		}
 		
         public void run() {

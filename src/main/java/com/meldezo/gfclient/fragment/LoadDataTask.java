@@ -7,8 +7,8 @@ import java.util.List;
 class LoadDataTask implements Runnable {
 	    final BaseListFragment fragment;
 
-		LoadDataTask(BaseListFragment fm) {
-			fragment = fm;
+		LoadDataTask(BaseListFragment fragment) {
+			this.fragment = fragment;
 		}
 		
         public void run() {

@@ -3,8 +3,8 @@ package com.meldezo.gfclient.fragment;
 class LoadMoreEmployeesTask implements Runnable {
 	    final EmployeeSelectFragment fragment;
 
-		LoadMoreEmployeesTask(EmployeeSelectFragment fm) {
-			this.fragment = fm;
+		LoadMoreEmployeesTask(EmployeeSelectFragment fragment) {
+			this.fragment = fragment;
 		}
 		
         public void run() {

@@ -3,8 +3,8 @@ package com.meldezo.gfclient.fragment;
 class LoadSuccessTask implements Runnable {
 	    final TenantInfoLoader loader;
 
-		LoadSuccessTask(TenantInfoLoader taskLoader) {
-			loader = taskLoader;
+		LoadSuccessTask(TenantInfoLoader tenantInfoLoader) {
+			loader = tenantInfoLoader;
 		}
 		
         public void run() {

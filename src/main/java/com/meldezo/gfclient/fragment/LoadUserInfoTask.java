@@ -9,8 +9,8 @@ import com.meldezo.gfclient.errors.MessageException;
 class LoadUserInfoTask implements Runnable {
 	final MineFragment fragment;
 
-	LoadUserInfoTask(MineFragment mainactivity) {
-		fragment = mainactivity;
+	LoadUserInfoTask(MineFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

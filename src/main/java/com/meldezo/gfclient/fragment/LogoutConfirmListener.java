@@ -12,8 +12,8 @@ import com.meldezo.gfclient.activity.HomeActivity;
 class LogoutConfirmListener implements OnClickListener {
 	final MineFragment fragment;
 
-	LogoutConfirmListener(MineFragment mainactivity) {
-		fragment = mainactivity;
+	LogoutConfirmListener(MineFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

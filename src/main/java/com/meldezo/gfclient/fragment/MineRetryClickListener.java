@@ -9,8 +9,8 @@ import android.view.View.OnClickListener;
 class MineRetryClickListener implements OnClickListener {
 	final MineFragment fragment;
 
-	MineRetryClickListener(MineFragment mainactivity) {
-		fragment = mainactivity;
+	MineRetryClickListener(MineFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

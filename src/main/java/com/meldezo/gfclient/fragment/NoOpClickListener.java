@@ -9,8 +9,8 @@ import android.view.View.OnClickListener;
 class NoOpClickListener implements OnClickListener {
 	final MineFragment fragment;
 
-	NoOpClickListener(MineFragment mainactivity) {
-		fragment = mainactivity;
+	NoOpClickListener(MineFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

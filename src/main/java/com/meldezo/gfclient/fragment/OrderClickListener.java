@@ -13,20 +13,20 @@ import com.meldezo.gfclient.util.Logger;
  * offset.
  */
 class OrderClickListener implements View.OnClickListener {
-	final TenantItemFragment f;
+	final TenantItemFragment fragment;
 	private final int position;
 
-	OrderClickListener(TenantItemFragment f, int position) {
-		this.f = f;
+	OrderClickListener(TenantItemFragment fragment, int position) {
+		this.fragment = fragment;
 		this.position = position;
 	}
 
 	@Override
 	public void onClick(View v) {
-		TenantActivity activity = (TenantActivity)f.getActivity();
+		TenantActivity activity = (TenantActivity)fragment.getActivity();
 		// getItems() must still contain this position when the click arrives.
-		TenantItem tenantItem = f.getItems().get(position);
-		Tenant tenant = ((TenantActivity) f.getActivity()).getTenant();
+		TenantItem tenantItem = fragment.getItems().get(position);
+		Tenant tenant = ((TenantActivity) fragment.getActivity()).getTenant();
 		Logger.debug("zzz", tenant + ".." + tenantItem);
 		SubmitOrderActivity.launchWithItem(activity,  tenant, tenantItem);
 	}

@@ -13,8 +13,8 @@ class RefreshListTask implements Runnable {
 	final BaseListFragment fragment;
 	List<?> page;
 
-	RefreshListTask(BaseListFragment fm) {
-		fragment = fm;
+	RefreshListTask(BaseListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public void run() {

@@ -3,16 +3,16 @@ package com.meldezo.gfclient.fragment;
 import android.view.View;
 
 class ReloadClickListener implements View.OnClickListener {
-	    final TenantDetailFragment f;
+	    final TenantDetailFragment fragment;
 
-		ReloadClickListener(TenantDetailFragment fm) {
-			f = fm;
+		ReloadClickListener(TenantDetailFragment fragment) {
+			this.fragment = fragment;
 		}
 		
 		@Override
         public void onClick(View v) {
 			// Resets the load page to state 0 before reloading.
-			f.loadPage.setCurrentPage(0);
-			f.loadData();
+			fragment.loadPage.setCurrentPage(0);
+			fragment.loadData();
         }
     }

@@ -10,8 +10,8 @@ import android.view.View.OnClickListener;
 class RetryTenantClickListener implements OnClickListener {
 	final HomeTenantFragment fragment;
 
-	RetryTenantClickListener(HomeTenantFragment orderfragment) {
-		fragment = orderfragment;
+	RetryTenantClickListener(HomeTenantFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 class ServerErrorReloadListener implements View.OnClickListener {
 	final BaseListFragment fragment;
 
-	ServerErrorReloadListener(BaseListFragment bf) {
-		this.fragment = bf;
+	ServerErrorReloadListener(BaseListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -121,11 +121,11 @@ public class TenantDetailFragment extends Fragment implements View.OnClickListen
 		introText.setText(info.getTintroStr());
 		// A new BitmapUtils is built for each bind. RGB_565 uses 2 bytes per pixel instead of 4
 		// for ARGB_8888, halving photo memory but dropping alpha.
-		BitmapUtils bu = new BitmapUtils(AppUtils.getAppContext());
-		bu.configDefaultImageLoadAnimation(AnimationUtils.loadAnimation(AppUtils.getAppContext(), R.anim.fade_in));
-		bu.configDefaultImage(R.drawable.loading);
-		bu.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
-		bu.display(photoView, info.getTimgs());
+		BitmapUtils bitmapUtils = new BitmapUtils(AppUtils.getAppContext());
+		bitmapUtils.configDefaultImageLoadAnimation(AnimationUtils.loadAnimation(AppUtils.getAppContext(), R.anim.fade_in));
+		bitmapUtils.configDefaultImage(R.drawable.loading);
+		bitmapUtils.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
+		bitmapUtils.display(photoView, info.getTimgs());
 	}
 
 	@Override

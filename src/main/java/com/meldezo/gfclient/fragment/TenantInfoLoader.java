@@ -10,17 +10,17 @@ import com.meldezo.gfclient.util.AppUtils;
  * Runs off the UI thread. Every outcome is posted back through runOnUiThread.
  */
 class TenantInfoLoader implements Runnable {
-	    private final String tenantIdParam;
+	    private final String location;
 		final TenantDetailFragment fragment;
 
-		TenantInfoLoader(TenantDetailFragment fm, String tenantId) {
-			fragment = fm;
-			this.tenantIdParam = tenantId;
+		TenantInfoLoader(TenantDetailFragment fragment, String location) {
+			this.fragment = fragment;
+			this.location = location;
 		}
 		
         public void run() {
         	try {
-	        	fragment.info = HttpApi.loadObject(ApiUrls.getTenantInfoUrl(tenantIdParam, fragment.tenant.getTid()), TenantInfo.class);
+	        	fragment.info = HttpApi.loadObject(ApiUrls.getTenantInfoUrl(location, fragment.tenant.getTid()), TenantInfo.class);
 	        	AppUtils.runOnUiThread(new LoadSuccessTask(this));
         	} catch (MessageException e) {
         		AppUtils.runOnUiThread(new EmptyInfoTask(this));

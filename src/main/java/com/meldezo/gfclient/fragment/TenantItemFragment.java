@@ -81,11 +81,11 @@ public class TenantItemFragment extends BaseListFragment<TenantItem> {
 		} else {
 			holder = (ItemViewHolder) convertView.getTag();
 		}
-		BitmapUtils bu = new BitmapUtils(AppUtils.getAppContext());
-		bu.configDefaultImageLoadAnimation(AnimationUtils.loadAnimation(AppUtils.getAppContext(), R.anim.fade_in));
-		bu.configDefaultImage(R.drawable.default_item_avatar);
-		bu.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
-		bu.display(holder.imageView, getItems().get(position).getIimgs());
+		BitmapUtils bitmapUtils = new BitmapUtils(AppUtils.getAppContext());
+		bitmapUtils.configDefaultImageLoadAnimation(AnimationUtils.loadAnimation(AppUtils.getAppContext(), R.anim.fade_in));
+		bitmapUtils.configDefaultImage(R.drawable.default_item_avatar);
+		bitmapUtils.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
+		bitmapUtils.display(holder.imageView, getItems().get(position).getIimgs());
 		holder.nameText.setText(getItems().get(position).getIname());
 		holder.durationText.setText(getItems().get(position).getIduration()+"分钟");
 		// The price text must parse as a double, or this throws. The int cast truncates toward

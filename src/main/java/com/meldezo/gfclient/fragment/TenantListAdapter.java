@@ -147,12 +147,12 @@ class TenantListAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
 	 */
 	private View getRollViewPager() {
 		Logger.debug("aaa", "getRollViewPager");
-		if (fragment.view == null) {
+		if (fragment.adView == null) {
 			// 第一次加载,进行实例化头部视图
-			fragment.view = View.inflate(AppUtils.getAppContext(), R.layout.list_item_ad, null);
+			fragment.adView = View.inflate(AppUtils.getAppContext(), R.layout.list_item_ad, null);
 			RollViewHolder holder = new RollViewHolder(fragment);
-			holder.rollContainer = (LinearLayout) fragment.view.findViewById(R.id.container_ad);
-			fragment.view.setTag(holder);
+			holder.rollContainer = (LinearLayout) fragment.adView.findViewById(R.id.container_ad);
+			fragment.adView.setTag(holder);
 
 			holder.rollContainer.setVisibility(View.VISIBLE);
 
@@ -168,9 +168,9 @@ class TenantListAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
 			holder.rollContainer.addView(bannerView.getView(), ViewGroup.LayoutParams.MATCH_PARENT, params.height);
 
 		} else {
-			RollViewHolder holder = (RollViewHolder) fragment.view.getTag();
+			RollViewHolder holder = (RollViewHolder) fragment.adView.getTag();
 		}
-		return fragment.view;
+		return fragment.adView;
 	}
 
 	/**

@@ -15,19 +15,19 @@ class TenantMoreTask implements Runnable {
 	}
 
 	/**
-	 * mode is sent as the page number, with five tenants per page. It advances after each request
+	 * nextPage is sent as the page number, with five tenants per page. It advances after each request
 	 * unless the load failed (null), so a failed page is asked for again.
 	 */
 	public void run() {
 		// update nearby tenants
 		String moreTenantsUrl = ApiUrls.getTenantListByPointUrl(
 				fragment.longitude + "," + fragment.latitude,
-				String.valueOf(fragment.mode), fragment.cityName, "5");
+				String.valueOf(fragment.nextPage), fragment.cityName, "5");
 		final List<Tenant> loadedTenants = HttpApi.loadList(moreTenantsUrl,
 				Tenant.class);
 
 		if (loadedTenants != null) {
-			fragment.mode++;
+			fragment.nextPage++;
 		}
 		// update ui
 		AppUtils.runOnUiThread(new TenantMoreResultTask(this, loadedTenants));

@@ -12,8 +12,8 @@ import com.meldezo.gfclient.util.Logger;
  */
 class TenantRefreshHandler extends Handler {
 
-	private int succ = 0;
-	private int fail = 0;
+	private int successCount = 0;
+	private int failCount = 0;
 	final HomeTenantFragment fragment;
 
 	TenantRefreshHandler(HomeTenantFragment fragment) {
@@ -24,15 +24,15 @@ class TenantRefreshHandler extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		if (100 == message.what) {
-			succ++;
+			successCount++;
 		} else if (-100 == message.what) {
-			fail++;
+			failCount++;
 		}
 		Logger.log("trace", (new StringBuilder("refreshHandler:succ:"))
-				.append(succ).append("...fail:").append(fail).toString());
+				.append(successCount).append("...fail:").append(failCount).toString());
 		// After three results, the pending data replaces the shown data even if all three failed.
 		// The counters reset so the next refresh starts at zero.
-		if (succ + fail == 3) {
+		if (successCount + failCount == 3) {
 			fragment.tenants.clear();
 			fragment.tenants.addAll(fragment.pendingTenants);
 			fragment.loadedAds.clear();
@@ -40,14 +40,14 @@ class TenantRefreshHandler extends Handler {
 			fragment.recommend = fragment.pendingRecommend;
 			// The adapter is notified only if at least one succeeded. If none did, only a toast
 			// shows, though the lists were already replaced.
-			if (succ == 0) {
+			if (successCount == 0) {
 				AppUtils.showToast("刷新失败");
 			} else {
 				fragment.adapter.notifyDataSetChanged();
 			}
 			fragment.listView.onRefreshComplete();
-			succ = 0;
-			fail = 0;
+			successCount = 0;
+			failCount = 0;
 		}
 	}
 }

@@ -6,8 +6,8 @@ package com.meldezo.gfclient.fragment;
 class TextUpdateTask implements Runnable {
 	    final EmployeeSelectFragment fragment;
 
-		TextUpdateTask(EmployeeSelectFragment fm) {
-			this.fragment = fm;
+		TextUpdateTask(EmployeeSelectFragment fragment) {
+			this.fragment = fragment;
 		}
 		
         public void run() {

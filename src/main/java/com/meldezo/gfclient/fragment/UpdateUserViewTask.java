@@ -7,8 +7,8 @@ package com.meldezo.gfclient.fragment;
 class UpdateUserViewTask implements Runnable {
 	final MineFragment fragment;
 
-	UpdateUserViewTask(MineFragment mainactivity) {
-		fragment = mainactivity;
+	UpdateUserViewTask(MineFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
