@@ -61,11 +61,7 @@ public class CoverFlowAdapter extends FancyCoverFlowAdapter {
     }
 
     public EmployeeInfo getEmployee(int position) {
-        try {
-            return employees.get(position);
-        } catch (IndexOutOfBoundsException e) {
-            throw e;
-        }
+        return employees.get(position);
     }
 
     public Integer getPlaceholderItem(int i) {

@@ -1,7 +1,5 @@
 package com.meldezo.gfclient.fragment;
 
-import android.os.Message;
-
 import com.meldezo.gfclient.domain.AdBean;
 import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiUrls;
@@ -33,16 +31,12 @@ class AdRefreshTask implements Runnable {
 				fragment.pendingAds.addAll(fragment.loadedAds);
 			}
 
-			Message msg = fragment.refreshHandler
-					.obtainMessage(100);
-			msg.sendToTarget();
+			fragment.refreshHandler.obtainMessage(100).sendToTarget();
 
 		} else {
 			fragment.pendingAds.addAll(fragment.loadedAds);
 
-			Message msg = fragment.refreshHandler
-					.obtainMessage(-100);
-			msg.sendToTarget();
+			fragment.refreshHandler.obtainMessage(-100).sendToTarget();
 
 		}
 	}

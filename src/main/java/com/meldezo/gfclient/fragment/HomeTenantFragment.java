@@ -155,7 +155,7 @@ public class HomeTenantFragment extends Fragment implements RefreshCallback {
 		bitmapUtils.configDefaultImageLoadAnimation(animation);
 		bitmapUtils.configDefaultImage(R.drawable.ic_tenant);
 		bitmapUtils.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
-		listView.setOnRefreshListener(this);;
+		listView.setOnRefreshListener(this);
 		return view;
 	}
 	int nextPage = 1;
@@ -175,8 +175,7 @@ public class HomeTenantFragment extends Fragment implements RefreshCallback {
 	LoadHandler dataHandler = new LoadHandler(this);
 
 	public void initDisplayMetrics() {
-		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-		this.metrics = metrics;
+		this.metrics = activity.getResources().getDisplayMetrics();
 	}
 
 	/**

@@ -1,7 +1,5 @@
 package com.meldezo.gfclient.fragment;
 
-import android.os.Message;
-
 import com.meldezo.gfclient.domain.RecommendTenant;
 import com.meldezo.gfclient.domain.UserInfo;
 import com.meldezo.gfclient.json.HttpApi;
@@ -33,18 +31,15 @@ class LoadRecommendTenantTask implements Runnable {
 				fragment.recommend = recommendTenants.get(0);
 				Logger.log("load", "getRecommendTenantUrl 1");
 				// 20: success
-				Message msg = fragment.dataHandler.obtainMessage(20);
-				msg.sendToTarget();
+				fragment.dataHandler.obtainMessage(20).sendToTarget();
 			} else {				
 				Logger.log("load", "getRecommendTenantUrl 2");
 				// 10: failure
-				Message msg = fragment.dataHandler.obtainMessage(10);
-				msg.sendToTarget();
+				fragment.dataHandler.obtainMessage(10).sendToTarget();
 			}
 		} else {
 			Logger.log("load", "getRecommendTenantUrl 2");			 
-			Message msg = fragment.dataHandler.obtainMessage(10);
-			msg.sendToTarget();
+			fragment.dataHandler.obtainMessage(10).sendToTarget();
 		}
 	}
 }

@@ -1,7 +1,5 @@
 package com.meldezo.gfclient.fragment;
 
-import android.os.Message;
-
 import com.meldezo.gfclient.domain.RecommendTenant;
 import com.meldezo.gfclient.domain.UserInfo;
 import com.meldezo.gfclient.json.HttpApi;
@@ -33,17 +31,14 @@ class RecommendTenantRefreshTask implements Runnable {
 				// firstLoad is static, so this sets it for every HomeTenantFragment instance.
 				HomeTenantFragment.firstLoad = true;
 
-				Message msg = fragment.refreshHandler.obtainMessage(100);
-				msg.sendToTarget();
+				fragment.refreshHandler.obtainMessage(100).sendToTarget();
 			} else {
 				fragment.pendingRecommend = fragment.recommend;
-				Message msg = fragment.refreshHandler.obtainMessage(-100);
-				msg.sendToTarget();
+				fragment.refreshHandler.obtainMessage(-100).sendToTarget();
 			}
 		} else {
 			fragment.pendingRecommend = fragment.recommend;
-			 Message msg = fragment.refreshHandler.obtainMessage(-100);
-			 msg.sendToTarget();
+			 fragment.refreshHandler.obtainMessage(-100).sendToTarget();
 
 		}
 	}

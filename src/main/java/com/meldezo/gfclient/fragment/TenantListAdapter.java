@@ -21,8 +21,6 @@ import com.meldezo.gfclient.util.StarRatingHelper;
 import com.meldezo.gfclient.viewholder.TenantDetailViewHolder;
 import com.meldezo.gfclient.viewholder.TenantViewHolder;
 
-import java.io.Serializable;
-
 /**
  * Adapter for the tenant list: the header rows (banner, an optional pinned tenant, and a title)
  * come first, followed by one row per entry in fragment.tenants.
@@ -167,8 +165,6 @@ class TenantListAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
 			holder.rollContainer.removeAllViews();
 			holder.rollContainer.addView(bannerView.getView(), ViewGroup.LayoutParams.MATCH_PARENT, params.height);
 
-		} else {
-			RollViewHolder holder = (RollViewHolder) fragment.adView.getTag();
 		}
 		return fragment.adView;
 	}
@@ -324,7 +320,7 @@ class TenantListAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
 		case 2:
 			intent = new Intent(fragment.getActivity(), TenantActivity.class);
 			tenant = fragment.tenants.get(position - getViewTypeCount());
-			intent.putExtra("tenant", (Serializable) tenant);
+			intent.putExtra("tenant", tenant);
 			fragment.startActivity(intent);
 			AppUtils.applySlideInTransition(fragment.getActivity());
 			break;

@@ -1,7 +1,5 @@
 package com.meldezo.gfclient.fragment;
 
-import android.os.Message;
-
 import java.util.List;
 
 class TenantUpdateTask implements Runnable {
@@ -26,13 +24,11 @@ class TenantUpdateTask implements Runnable {
 				task.fragment.pendingTenants.addAll(task.fragment.tenants);
 			}
 
-			Message msg = task.fragment.refreshHandler.obtainMessage(100);
-			msg.sendToTarget();
+			task.fragment.refreshHandler.obtainMessage(100).sendToTarget();
 
 		} else {
 			task.fragment.pendingTenants.addAll(task.fragment.tenants);
-			Message msg = task.fragment.refreshHandler.obtainMessage(-100);
-			msg.sendToTarget();
+			task.fragment.refreshHandler.obtainMessage(-100).sendToTarget();
 
 		}
 	}
