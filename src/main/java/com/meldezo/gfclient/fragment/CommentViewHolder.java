@@ -13,9 +13,4 @@ class CommentViewHolder {
 	public TextView timeView;
 	public ViewGroup starsView;
 	public TextView contentView;
-	final TenantCommentFragment fragment;
-
-	CommentViewHolder(TenantCommentFragment fragment) {
-		this.fragment = fragment;
-	}
 }

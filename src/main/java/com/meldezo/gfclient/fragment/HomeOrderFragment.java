@@ -130,7 +130,7 @@ public class HomeOrderFragment extends BaseListFragment<UserOrder> {
 		if (view != null) {
 			holder = (OrderViewHolder) view.getTag();
 		} else {
-			holder = new OrderViewHolder(this);
+			holder = new OrderViewHolder();
 			final View convertView = View.inflate(AppUtils.getAppContext(),
 					R.layout.layout_home_orders_item, null);
 

@@ -8,16 +8,10 @@ import android.widget.TextView;
  * Caches a row's child views in its tag, so recycled rows skip the findViewById lookups.
  */
 class ItemViewHolder {
-	final TenantItemFragment fragment;
-
 	ImageView imageView;
     TextView nameText;
     TextView titleText;
     TextView durationText;
     TextView priceText;
     ViewGroup clickArea;
-    
-    ItemViewHolder(TenantItemFragment tenantItemFragment) {
-    	this.fragment = tenantItemFragment;
-	}
 }

@@ -264,7 +264,7 @@ public class MineFragment extends Fragment implements OnClickListener,RefreshCal
 			new MessageDialogBuilder(getActivity()).build()
 					.setTitle("退出当前账号")
 					.setPositiveButton("确认退出", new LogoutConfirmListener(this))
-					.setNegativeButton("取消", new NoOpClickListener(this))
+					.setNegativeButton("取消", new NoOpClickListener())
 					.show();
 			break;
 		default:

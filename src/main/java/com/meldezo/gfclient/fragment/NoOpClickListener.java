@@ -7,12 +7,6 @@ import android.view.View.OnClickListener;
  * This is the cancel button of the logout dialog, and its click does nothing here.
  */
 class NoOpClickListener implements OnClickListener {
-	final MineFragment fragment;
-
-	NoOpClickListener(MineFragment fragment) {
-		this.fragment = fragment;
-	}
-
 	@Override
 	public void onClick(View view) {
 

@@ -9,8 +9,4 @@ import android.widget.TextView;
 class OrderViewHolder {
 	public ImageView iconView;
 	public TextView nameView, addressView,priceView,statusView, dateView,typeView;
-	final HomeOrderFragment fragment;
-	OrderViewHolder(HomeOrderFragment fragment) {
-		this.fragment = fragment;
-	}
 }

@@ -8,13 +8,8 @@ import android.widget.LinearLayout;
  */
 class RollViewHolder{
 	// 广告轮播容器
-	LinearLayout rollContainer;
 	/**
 	 * Holds the container that the banner view is added into.
 	 */
-	final HomeTenantFragment fragment;
-
-	RollViewHolder(HomeTenantFragment fragment) {
-		this.fragment = fragment;
-	}
+	LinearLayout rollContainer;
 }

@@ -79,7 +79,7 @@ public class TenantCommentFragment extends BaseListFragment<TenantCommentItem> {
 		if (convertView != null) {
 			holder = (CommentViewHolder) convertView.getTag();
 		} else {
-			holder = new CommentViewHolder(this);
+			holder = new CommentViewHolder();
 			convertView = View.inflate(getActivity(), R.layout.list_item_comment, null);
 			convertView.setTag(holder);
 

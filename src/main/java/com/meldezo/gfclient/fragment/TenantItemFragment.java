@@ -69,7 +69,7 @@ public class TenantItemFragment extends BaseListFragment<TenantItem> {
 			convertView = View.inflate(AppUtils.getAppContext(), R.layout.list_item_tenant, null);
 			// A holder is created only for a newly inflated row. Recycled rows reuse the one
 			// stored in their tag.
-			holder = new ItemViewHolder(this);
+			holder = new ItemViewHolder();
 			holder.titleText = (TextView) convertView.findViewById(R.id.name_badge);
 			holder.imageView = (ImageView) convertView.findViewById(R.id.item_photo);
 			holder.nameText = (TextView) convertView.findViewById(R.id.name);

@@ -148,7 +148,7 @@ class TenantListAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
 		if (fragment.adView == null) {
 			// 第一次加载,进行实例化头部视图
 			fragment.adView = View.inflate(AppUtils.getAppContext(), R.layout.list_item_ad, null);
-			RollViewHolder holder = new RollViewHolder(fragment);
+			RollViewHolder holder = new RollViewHolder();
 			holder.rollContainer = (LinearLayout) fragment.adView.findViewById(R.id.container_ad);
 			fragment.adView.setTag(holder);
 
@@ -230,7 +230,7 @@ class TenantListAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
 		TitleViewHolder holder = null;
 		if (titleView == null) {
 			titleView = View.inflate(AppUtils.getAppContext(), R.layout.list_item_tenant_title, null);
-			holder = new TitleViewHolder(fragment);
+			holder = new TitleViewHolder();
 			holder.titleText = (TextView) titleView.findViewById(R.id.tv_title);
 			titleView.setTag(holder);
 		}

@@ -10,9 +10,4 @@ class TitleViewHolder{
 	 * The holder is created once for the single cached title view.
 	 */
 	TextView titleText;
-	final HomeTenantFragment fragment;
-
-	TitleViewHolder(HomeTenantFragment fragment) {
-		this.fragment = fragment;
-	}
 }
