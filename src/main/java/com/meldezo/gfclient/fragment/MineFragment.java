@@ -10,8 +10,6 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -71,9 +69,6 @@ public class MineFragment extends Fragment implements OnClickListener,RefreshCal
 	private TextView balanceView;// 余额
 	private RelativeLayout accountLayout, shareLayout, leaveMsgLayout, commentLayout,
 			aboutUsLayout, memberCardLayout,logoutLayout; // 个人信息、分享应用、留言意见、评价应用、关于我们、会员卡管理、退出账号
-	private LinearLayout headerLayout;// 头部
-	
-	private Button actionButton;
 
 	/**
 	 * This is a static field. Each click overwrites it, and only the intent just built is started.
@@ -81,11 +76,6 @@ public class MineFragment extends Fragment implements OnClickListener,RefreshCal
 	private static Intent intent = null;
 	View headerView;
 	private BitmapUtils bitmapUtils;
-
-	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -109,11 +99,6 @@ public class MineFragment extends Fragment implements OnClickListener,RefreshCal
 		memberCardLayout=(RelativeLayout)headerView.findViewById(R.id.setting_click_cardManage);
 		logoutLayout = (RelativeLayout) headerView
 				.findViewById(R.id.setting_rl_logout);
-		headerLayout = (LinearLayout) headerView
-				.findViewById(R.id.view_setting_header);
-
-		actionButton = (Button) headerView.findViewById(R.id.view_setting_action_button);
-
 		nicknameView = (TextView) headerView
 				.findViewById(R.id.setting_txt_nickname);
 		mobileView = (TextView) headerView

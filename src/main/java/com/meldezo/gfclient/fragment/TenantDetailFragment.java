@@ -56,7 +56,6 @@ public class TenantDetailFragment extends Fragment implements View.OnClickListen
 
 	LoadPage loadPage;
 	private ImageView photoView;
-	private TextView orderButton;
 	private LinearLayout starLayout;
 	private TenantActivity tenantActivity;
 	Tenant tenant;
@@ -88,7 +87,6 @@ public class TenantDetailFragment extends Fragment implements View.OnClickListen
 	    itemsText =  (TextView) v.findViewById(R.id.items);
 	    introText =  (TextView) v.findViewById(R.id.intro);
 	    photoView =  (ImageView) v.findViewById(R.id.photo);
-	    orderButton =  (TextView) v.findViewById(R.id.order);
 	    phoneLayout =  (RelativeLayout) v.findViewById(R.id.phone);
 	    routeLayout =  (RelativeLayout) v.findViewById(R.id.route);
 	    addressText =  (TextView) v.findViewById(R.id.address);
