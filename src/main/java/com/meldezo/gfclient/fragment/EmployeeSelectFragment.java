@@ -101,7 +101,6 @@ public class EmployeeSelectFragment extends Fragment
 		coverFlow.setMaxRotation(0);
 		coverFlow.setScaleDownGravity(0.2F);
 		coverFlow.setActionDistance(Integer.MAX_VALUE);
-		coverFlow.setOnItemSelectedListener(this);
 		confirmButton.setOnClickListener(this);
 
 		return result;

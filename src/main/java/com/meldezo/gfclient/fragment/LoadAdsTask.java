@@ -18,7 +18,7 @@ class LoadAdsTask implements Runnable {
 		// This runs on a worker thread and replaces loadedAds with the returned list.
 		fragment.loadedAds = HttpApi.<AdBean> loadList(ApiUrls.getAdListUrl(),
 				AdBean.class);
-		Logger.log("zzz", "zzz:adBeans" + String.valueOf(fragment.loadedAds));
+		Logger.log("zzz", "zzz:adBeans" + fragment.loadedAds);
 
 		// Only null counts as failure (10). An empty list still reports 20.
 		if (fragment.loadedAds != null) {

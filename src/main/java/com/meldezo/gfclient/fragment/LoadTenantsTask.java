@@ -20,7 +20,7 @@ class LoadTenantsTask implements Runnable {
 				ApiUrls.getTenantListByPointUrl(
 						fragment.longitude + "," + fragment.latitude, String.valueOf(1), fragment.city, "5"),
 				Tenant.class);
-		Logger.log("zzz", "zzz:" + String.valueOf(fragment.loadedTenants));
+		Logger.log("zzz", "zzz:" + fragment.loadedTenants);
 		// Only null counts as failure, so an empty list still reports 20.
 		if (fragment.loadedTenants != null) {
 			fragment.dataHandler.obtainMessage(20).sendToTarget();
