@@ -62,9 +62,9 @@ public class HomeOrderFragment extends BaseListFragment<UserOrder> {
 		imageLoader = new BitmapUtils(getActivity());
 
 		// 图片载入动画
-		Animation mAnimation = AnimationUtils.loadAnimation(
+		Animation animation = AnimationUtils.loadAnimation(
 				AppUtils.getAppContext(), R.anim.flip_horizontal);
-		imageLoader.configDefaultImageLoadAnimation(mAnimation);
+		imageLoader.configDefaultImageLoadAnimation(animation);
 		// 设置默认图片
 		imageLoader.configDefaultImage(R.drawable.default_ads);
 		// 设置解码方式
@@ -82,43 +82,43 @@ public class HomeOrderFragment extends BaseListFragment<UserOrder> {
 
 	@Override
 	protected List<UserOrder> loadFirstPage() {
-		List<UserOrder> localList = null;
+		List<UserOrder> orders = null;
 		String url = ApiUrls.getHomeOrderUrl(userId, 1, pageSize);
 		// 首页加载，默认第一页
-		localList = HttpApi.loadList(url, UserOrder.class);
+		orders = HttpApi.loadList(url, UserOrder.class);
 
 		// Page 1 was just fetched, so the next loadNextPage asks for page 2. With pageSize 10,
 		// that is items 11 to 20.
 		currentPage = 2;
 
-		return localList;
+		return orders;
 	}
 
 	@Override
 	protected List<UserOrder> reloadFirstPage() {
-		List<UserOrder> localList = null;
+		List<UserOrder> orders = null;
 		String url = ApiUrls.getHomeOrderUrl(userId, 1, pageSize);
 		// 首页加载，默认第一页
-		localList = HttpApi.loadList(url, UserOrder.class);
+		orders = HttpApi.loadList(url, UserOrder.class);
 
 		// Same reset as loadFirstPage, so a refresh restarts paging from page 2.
 		currentPage = 2;
 
-		return localList;
+		return orders;
 	}
 
 	@Override
 	protected List<UserOrder> loadNextPage() {
-		List<UserOrder> localList = null;
+		List<UserOrder> orders = null;
 
 		String url = ApiUrls.getHomeOrderUrl(userId, currentPage, pageSize);
 		// 加载当前页
-		localList = HttpApi.loadList(url, UserOrder.class);
+		orders = HttpApi.loadList(url, UserOrder.class);
 		// Advanced unless the load failed (null), so a failed page is loaded again.
-		if (localList != null) {
+		if (orders != null) {
 			currentPage++;
 		}
-		return localList;
+		return orders;
 	}
 
 	@Override
