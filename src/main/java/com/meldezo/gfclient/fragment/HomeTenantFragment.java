@@ -39,7 +39,7 @@ import java.util.Random;
 public class HomeTenantFragment extends Fragment implements RefreshCallback {
 	
 
-	int[] adImages = new int[] { R.drawable.icnloopone,
+	int[] recommendBackgrounds = new int[] { R.drawable.icnloopone,
 			R.drawable.icnlooptwo, R.drawable.icnloopthree, 
 			R.drawable.posteitemone,R.drawable.posteritemtwo, R.drawable.posteritemthree };
 	

@@ -270,7 +270,7 @@ class TenantListAdapter extends BaseAdapter implements AdapterView.OnItemClickLi
 		// image already set.
 		if (HomeTenantFragment.firstLoad) {
 			HomeTenantFragment.firstLoad = false;
-			holder.backgroundImage.setImageResource(fragment.adImages[fragment.random.nextInt(fragment.adImages.length)]);
+			holder.backgroundImage.setImageResource(fragment.recommendBackgrounds[fragment.random.nextInt(fragment.recommendBackgrounds.length)]);
 		}
 
 		// Any exception while binding is printed, and the view is still returned with whatever
