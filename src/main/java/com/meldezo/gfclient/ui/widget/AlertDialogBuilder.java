@@ -49,7 +49,7 @@ public class AlertDialogBuilder {
     public AlertDialogBuilder build() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_alert_layout, null);
         rootLayout = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-        titleText = (TextView) view.findViewById(2131427755);
+        titleText = (TextView) view.findViewById(R.id.txt_title);
         // Every optional part starts hidden, and updateButtons shows only what was set.
         titleText.setVisibility(View.GONE);
         subtitleText = (TextView) view.findViewById(R.id.txt_subtitle);
