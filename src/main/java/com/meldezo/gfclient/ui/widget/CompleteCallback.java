@@ -1,8 +1,8 @@
 package com.meldezo.gfclient.ui.widget;
 
-public abstract interface CompleteCallback {
+public interface CompleteCallback {
     /**
      * Single notification that an operation has finished.
      */
-    public abstract void onComplete();
+    void onComplete();
 }

@@ -1,8 +1,8 @@
 package com.meldezo.gfclient.ui.widget;
 
-public abstract interface ItemSelectCallback {
+public interface ItemSelectCallback {
     /**
      * index identifies which item was chosen.
      */
-    public abstract void onSelect(int index);
+    void onSelect(int index);
 }

@@ -4,5 +4,5 @@ public interface PageSelectListener {
     /**
      * page is 1-based, as passed by PageIndicator.
      */
-    public abstract void onPageSelected(int page);
+    void onPageSelected(int page);
 }

@@ -4,7 +4,7 @@ public interface PullChecker {
     /**
      * Tells the layout whether its content allows each pull direction.
      */
-    public boolean canPullDown();
+    boolean canPullDown();
 
-    public boolean canPullUp();
+    boolean canPullUp();
 }

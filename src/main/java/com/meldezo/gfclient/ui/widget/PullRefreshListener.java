@@ -4,7 +4,7 @@ public interface PullRefreshListener {
     /**
      * Called with the layout that was pulled.
      */
-    public void onRefresh(PullToRefreshLayout layout);
+    void onRefresh(PullToRefreshLayout layout);
 
-    public void onLoadMore(PullToRefreshLayout layout);
+    void onLoadMore(PullToRefreshLayout layout);
 }
