@@ -130,13 +130,10 @@ public class ActionSheetDialog {
 
         // i runs from 1 to size, so the first item reports index 1.
         for (int i = 1; i <= size; i++) {
-            DialogItem ds = sheetItems.get(i - 1);
+            DialogItem item = sheetItems.get(i - 1);
             // data
-            String strItem = ds.title;
-            ColorStyle color = ds.color;
-
-            final ItemSelectCallback listener = ds.callback;
-            final int index = i;
+            String strItem = item.title;
+            ColorStyle color = item.color;
 
             // text
             TextView textView = new TextView(context);
@@ -185,7 +182,7 @@ public class ActionSheetDialog {
             int height = (int) (45 * scale + 0.5f);
             textView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, height));
             // listener
-            textView.setOnClickListener(new DialogItemClickListener(this, listener, index));
+            textView.setOnClickListener(new DialogItemClickListener(this, item.callback, i));
 
             // layout
             contentLayout.addView(textView);

@@ -40,8 +40,7 @@ public class HistoryAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Entries are cast to String, so history must hold strings.
-        String text = (String) historyView.history.getItems().get(position);
+        String text = historyView.history.getItems().get(position);
         if (convertView == null) {
             // Rows are inflated with the application context. Recycled rows are reused and only
             // their text is replaced.

@@ -91,8 +91,7 @@ public class LoadPage extends RelativeLayout {
 	 * Changing this order changes which page every index above refers to.
 	 */
 	protected int[] getPageLayouts() {
-		int[] is = { R.layout.load_page, R.layout.load_error,R.layout.load_empty};
-		return is;
+		return new int[] { R.layout.load_page, R.layout.load_error,R.layout.load_empty};
 	}
 
 	public void setCurrentPage(int i) {

@@ -155,7 +155,7 @@ public class MyRefreshListView extends ListView implements View.OnClickListener 
 		 // An empty adapter hides the whole list, header and footers included. Nothing in this
 		 // class makes it visible again.
 		 if(adapter.getCount()==0){
-			 MyRefreshListView.this.setVisibility(View.INVISIBLE);
+			 setVisibility(View.INVISIBLE);
 		 }
 	} 
 	

@@ -17,7 +17,7 @@ class RefreshHandler extends Handler{
     @Override
     public void handleMessage(Message msg) {
         // the further the view is pulled, the faster it springs back
-        layout.moveSpeed = (float) (8 + 5 * Math.tan(Math.PI / (double) layout.getMeasuredHeight() / 2.0D * (double) (layout.pullDownY + Math.abs(layout.pullUpY))));
+        layout.moveSpeed = (float) (8 + 5 * Math.tan(Math.PI / layout.getMeasuredHeight() / 2.0D * (layout.pullDownY + Math.abs(layout.pullUpY))));
         // When not touching, a pull in state 2 or 4 that has shrunk to its trigger distance is
         // held there and the timer stops.
         if (!layout.isTouching) {

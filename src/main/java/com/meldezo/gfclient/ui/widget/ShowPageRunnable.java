@@ -23,7 +23,7 @@ class ShowPageRunnable implements Runnable {
         page.currentPage = pageIndex;
         // Non-matching pages are INVISIBLE, not GONE, so they keep their layout space.
         for (int i = 0; i < page.pages.size(); i++) {
-            ((View) page.pages.get(i)).setVisibility(i == pageIndex ? View.VISIBLE : View.INVISIBLE);
+            page.pages.get(i).setVisibility(i == pageIndex ? View.VISIBLE : View.INVISIBLE);
         }
     }
 

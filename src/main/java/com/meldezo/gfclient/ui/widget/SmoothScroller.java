@@ -47,7 +47,7 @@ public class SmoothScroller {
                 action.onStart();
             }
 
-            this.handler.postDelayed(new ScrollStep(this, action, nextPosition, nextDelta, runDelay, endPosition), (long) runDelay);
+            this.handler.postDelayed(new ScrollStep(this, action, nextPosition, nextDelta, runDelay, endPosition), runDelay);
         }
 
     }
