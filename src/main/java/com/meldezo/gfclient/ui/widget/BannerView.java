@@ -101,7 +101,7 @@ public class BannerView extends ViewPager {
     }
 
     public void stopAutoScroll() {
-        if (this != null && handler != null) {
+        if (handler != null) {
             // Clears every pending task and message, which ends the auto-scroll cycle.
             handler.removeCallbacksAndMessages(null);
         }

@@ -94,7 +94,6 @@ public abstract class LoadingPager extends FrameLayout {
 		if (state == 0) {
 			state = 1;
 			// 启动一个异步任务
-			new ExecutorManager();
 			ExecutorManager.getSharedExecutor().execute(new LoadDataRunnable(this));
 		}
 		loadData();

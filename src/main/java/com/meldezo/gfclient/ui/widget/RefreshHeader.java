@@ -12,8 +12,6 @@ import com.meldezo.gfclient.R;
 class RefreshHeader {
     final MyRefreshListView listView;
 
-    private Context context;
-
     public int state;
 
     public int hiddenPadding;
@@ -21,7 +19,6 @@ class RefreshHeader {
     public View view;
 
     public void init(Context context) {
-        this.context = context;
         view = View.inflate(context, R.layout.layout_lv_header, null);
         // Measures before layout. A 120 px tall header gives hiddenPadding -120.
         view.measure(0, 0);

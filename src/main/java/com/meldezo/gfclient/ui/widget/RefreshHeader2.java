@@ -19,7 +19,6 @@ import java.util.Date;
  * hides it. offset is the drag distance added on top of that padding.
  */
 class RefreshHeader2 {
-    private Context context;
     public View headerView;
     public ProgressBar progressBar;
     public ImageView arrowView;
@@ -41,7 +40,6 @@ class RefreshHeader2 {
     }
 
     public void init(Context context) {
-        this.context = context;
         headerView = View.inflate(context, R.layout.header_refresh2, null);
 
         progressBar = (ProgressBar) headerView.findViewById(R.id.pull_to_refresh_progress);

@@ -49,8 +49,6 @@ public class RefreshListView extends ListView {
 
     private CompleteCallback refreshListener2;
 
-    private boolean isLoading = false;
-
     public RefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initHeader();
