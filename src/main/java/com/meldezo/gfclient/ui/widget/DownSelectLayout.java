@@ -1,6 +1,7 @@
 package com.meldezo.gfclient.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -46,7 +47,7 @@ public class DownSelectLayout extends LinearLayout implements AdapterView.OnItem
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(this);
 		popup = new PopupWindow(list, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
-		popup.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+		popup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		popup.setOnDismissListener(new DownSelectDismissListener(this));
 		popup.showAsDropDown(this);
 		showing = true;

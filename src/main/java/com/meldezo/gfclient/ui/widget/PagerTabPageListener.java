@@ -22,9 +22,8 @@ class PagerTabPageListener implements ViewPager.OnPageChangeListener{
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // 0 is ViewPager.SCROLL_STATE_IDLE. selectedPosition is cleared to -1 once the pager
-        // settles.
-        if (state == 0)
+        // selectedPosition is cleared to -1 once the pager settles.
+        if (state == ViewPager.SCROLL_STATE_IDLE)
             tab.selectedPosition = -1;
         if (tab.pageChangeListener != null)
             tab.pageChangeListener.onPageScrollStateChanged(state);

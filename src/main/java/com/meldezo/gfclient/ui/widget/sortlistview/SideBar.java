@@ -99,7 +99,7 @@ public class SideBar extends View {
         switch (action) {
             // Lifting the finger clears the highlight and hides the dialog.
             case MotionEvent.ACTION_UP:
-                setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+                setBackgroundDrawable(new ColorDrawable(Color.WHITE));
                 choose = -1;
                 invalidate();
                 if (mTextDialog != null) {
