@@ -24,7 +24,7 @@ public class AlertDialogBuilder {
     private Context context;
     Dialog dialog;
     private LinearLayout rootLayout;
-    private ImageView iconView;
+    private ImageView dividerImage;
     private TextView titleText;
     private TextView subtitleText;
     private TextView contentText;
@@ -60,8 +60,8 @@ public class AlertDialogBuilder {
         negativeButton.setVisibility(View.GONE);
         positiveButton = (Button) view.findViewById(R.id.btn_pos);
         positiveButton.setVisibility(View.GONE);
-        iconView = (ImageView) view.findViewById(R.id.img_line);
-        iconView.setVisibility(View.GONE);
+        dividerImage = (ImageView) view.findViewById(R.id.img_line);
+        dividerImage.setVisibility(View.GONE);
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);
@@ -172,8 +172,8 @@ public class AlertDialogBuilder {
             positiveButton.setBackgroundResource(R.drawable.alertdialog_right_selector);
             negativeButton.setVisibility(View.VISIBLE);
             negativeButton.setBackgroundResource(R.drawable.alertdialog_left_selector);
-            // iconView is shown only when both buttons are.
-            iconView.setVisibility(View.VISIBLE);
+            // dividerImage is shown only when both buttons are.
+            dividerImage.setVisibility(View.VISIBLE);
         }
         // A single button gets the full-width background.
         if (hasPositive && !hasNegative) {

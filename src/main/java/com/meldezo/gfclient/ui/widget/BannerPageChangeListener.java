@@ -23,9 +23,9 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
         // The virtual position wraps onto the dots: with 5 ads, position 5003 lights dot 3.
         for (int i = 0; i < banner.pageCount; i++) {
             if (dotPos == i) {
-                banner.views.get(i).setBackgroundResource(R.drawable.dot_focus);
+                banner.dots.get(i).setBackgroundResource(R.drawable.dot_focus);
             } else {
-                banner.views.get(i).setBackgroundResource(R.drawable.dot_normal);
+                banner.dots.get(i).setBackgroundResource(R.drawable.dot_normal);
             }
         }
     }

@@ -67,13 +67,13 @@ public class BannerView extends ViewPager {
     }
 
     //添加指示器容器
-    List<View> views;
+    List<View> dots;
 
     // Adds one 6dp dot per page, with the first one focused. The last dot has no right margin, so
     // neighbouring dots end up 8dp apart (4 + 4).
     public void addDots(LinearLayout dotsLayout) {
         dotsLayout.removeAllViews();
-        views = new ArrayList<>();
+        dots = new ArrayList<>();
         for (int i = 0; i < pageCount; i++) {
             View view = new View(AppUtils.getAppContext());
             if (i == 0) {
@@ -89,7 +89,7 @@ public class BannerView extends ViewPager {
             }
             view.setLayoutParams(layoutParams);
             dotsLayout.addView(view);
-            views.add(view);
+            dots.add(view);
         }
     }
 

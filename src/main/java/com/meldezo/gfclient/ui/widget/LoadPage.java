@@ -66,23 +66,23 @@ public class LoadPage extends RelativeLayout {
 	public void setRetryAction(OnClickListener listener, String buttonText) {
 		// Index 2 is the third layout from getPageLayouts, so an override must return at least
 		// three layouts and keep bt_next in the third.
-		Button B = (Button) pages.get(2).findViewById(R.id.bt_next);
+		Button nextButton = (Button) pages.get(2).findViewById(R.id.bt_next);
 		if (buttonText != null) {
-			B.setText(buttonText);
+			nextButton.setText(buttonText);
 		}
-		B.setOnClickListener(listener);
+		nextButton.setOnClickListener(listener);
 
 	}
 
-	public void setEmptyAction(OnClickListener listener, String message,String text) {
-		Button bt_next = (Button) pages.get(1)
+	public void setEmptyAction(OnClickListener listener, String buttonText,String message) {
+		Button retryButton = (Button) pages.get(1)
 				.findViewById(R.id.bt_retry);
-		TextView text2=(TextView) pages.get(1)
+		TextView messageView=(TextView) pages.get(1)
 				.findViewById(R.id.tv_message);
 		// The message and button text go through the UI-thread helper, but the listener is set
 		// right away.
-		AppUtils.runOnUiThread(new PageButtonUpdater(this,message,bt_next,text,text2));
-		bt_next.setOnClickListener(listener);
+		AppUtils.runOnUiThread(new PageButtonUpdater(this,buttonText,retryButton,message,messageView));
+		retryButton.setOnClickListener(listener);
 
 	}
 
@@ -94,8 +94,8 @@ public class LoadPage extends RelativeLayout {
 		return new int[] { R.layout.load_page, R.layout.load_error,R.layout.load_empty};
 	}
 
-	public void setCurrentPage(int i) {
-		AppUtils.runOnUiThread(new ShowPageRunnable(this,i));
+	public void setCurrentPage(int pageIndex) {
+		AppUtils.runOnUiThread(new ShowPageRunnable(this,pageIndex));
 	}
 
 	public int getCurrentPage() {

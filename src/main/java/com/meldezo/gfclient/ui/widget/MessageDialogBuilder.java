@@ -24,7 +24,7 @@ public class MessageDialogBuilder {
     private Context context;
     Dialog dialog;
     private LinearLayout rootLayout;
-    private ImageView iconView;
+    private ImageView dividerImage;
     private TextView titleText;
     private TextView messageText;
     private Button positiveButton;
@@ -57,9 +57,9 @@ public class MessageDialogBuilder {
         negativeButton.setVisibility(View.GONE);
         positiveButton = (Button) view.findViewById(R.id.btn_pos);
         positiveButton.setVisibility(View.GONE);
-        iconView = (ImageView) view.findViewById(R.id.img_line);
+        dividerImage = (ImageView) view.findViewById(R.id.img_line);
         // Every optional part starts hidden, and updateButtons shows only what was set.
-        iconView.setVisibility(View.GONE);
+        dividerImage.setVisibility(View.GONE);
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);
@@ -151,8 +151,8 @@ public class MessageDialogBuilder {
             positiveButton.setBackgroundResource(R.drawable.alertdialog_right_selector);
             negativeButton.setVisibility(View.VISIBLE);
             negativeButton.setBackgroundResource(R.drawable.alertdialog_left_selector);
-            // iconView is shown only when both buttons are.
-            iconView.setVisibility(View.VISIBLE);
+            // dividerImage is shown only when both buttons are.
+            dividerImage.setVisibility(View.VISIBLE);
         }
         // A single button gets the full-width background.
         if (hasPositive && !hasNegative) {

@@ -14,12 +14,12 @@ class PageButtonUpdater implements Runnable {
 
     private final TextView label;
 
-    public PageButtonUpdater(LoadPage page, String string, Button btn, String text, TextView txt) {
+    public PageButtonUpdater(LoadPage page, String buttonText, Button button, String labelText, TextView label) {
         this.page = page;
-        buttonText = string;
-        button = btn;
-        labelText = text;
-        label = txt;
+        this.buttonText = buttonText;
+        this.button = button;
+        this.labelText = labelText;
+        this.label = label;
     }
 
     final LoadPage page;

@@ -6,9 +6,9 @@ class ShowPageRunnable implements Runnable {
 
     private final int pageIndex;
 
-    public ShowPageRunnable(LoadPage page, int i) {
+    public ShowPageRunnable(LoadPage page, int pageIndex) {
         this.page = page;
-        pageIndex = i;
+        this.pageIndex = pageIndex;
     }
 
     final LoadPage page;
