@@ -10,7 +10,7 @@ class HideHeaderRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Sets state 2, the same value RefreshHeader.init starts with, before hiding.
+        // Sets state 2, the same value RefreshFooter.init starts with, before hiding.
         listView.footer.state = 2;
         listView.footer.hide();
     }

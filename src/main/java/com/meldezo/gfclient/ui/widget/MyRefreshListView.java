@@ -19,7 +19,7 @@ import com.meldezo.gfclient.util.Logger;
  */
 public class MyRefreshListView extends ListView implements View.OnClickListener {
 	RefreshHeader2 header;
-	RefreshHeader footer;
+	RefreshFooter footer;
 	private int downY;
 	private int startY;
 	RefreshCallback2 refreshListener;
@@ -42,7 +42,7 @@ public class MyRefreshListView extends ListView implements View.OnClickListener 
 	public void initViews() {
 		header = new RefreshHeader2(this, getContext());
 		addHeaderView(header.headerView);
-		footer=new RefreshHeader(this, getContext());
+		footer=new RefreshFooter(this, getContext());
 		addFooterView(footer.view);
 		footerView=View.inflate(AppUtils.getAppContext(),R.layout.load_more, null);
 		this.addFooterView(footerView);

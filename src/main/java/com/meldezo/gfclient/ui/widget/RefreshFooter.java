@@ -6,10 +6,10 @@ import android.view.View;
 import com.meldezo.gfclient.R;
 
 /**
- * Wraps the list header view, which is hidden by a negative top padding equal to its measured
+ * Wraps the footer view of MyRefreshListView, which is hidden by a negative top padding equal to its measured
  * height.
  */
-class RefreshHeader {
+class RefreshFooter {
     final MyRefreshListView listView;
 
     public int state;
@@ -48,7 +48,7 @@ class RefreshHeader {
         }
     }
 
-    public RefreshHeader(MyRefreshListView listView, Context context) {
+    public RefreshFooter(MyRefreshListView listView, Context context) {
         // listView is set before init, because runOrPost reads it later.
         this.listView = listView;
         init(context);
