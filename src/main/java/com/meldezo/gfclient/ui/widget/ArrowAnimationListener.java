@@ -6,9 +6,9 @@ import android.view.animation.Animation;
  * Lets the header turn its arrow again once a turn has ended.
  */
 class ArrowAnimationListener implements Animation.AnimationListener {
-	final RefreshHeader2 header;
+	final PullDownHeader header;
 
-	ArrowAnimationListener(RefreshHeader2 header) {
+	ArrowAnimationListener(PullDownHeader header) {
 		this.header = header;
 	}
 

@@ -4,10 +4,10 @@ package com.meldezo.gfclient.ui.widget;
  * Sets the header's top padding at each scroll position and runs onEnd once the target is reached.
  */
 class HeaderScroller extends ScrollAction{
-    final RefreshHeader2 header;
+    final PullDownHeader header;
     private final Runnable onEnd;
 
-    HeaderScroller(RefreshHeader2 header, Runnable onEnd){
+    HeaderScroller(PullDownHeader header, Runnable onEnd){
         this.header = header;
         this.onEnd = onEnd;
     }

@@ -18,7 +18,7 @@ import com.meldezo.gfclient.util.Logger;
  * before the load-more button can be tapped.
  */
 public class MyRefreshListView extends ListView implements View.OnClickListener {
-	RefreshHeader2 header;
+	PullDownHeader header;
 	RefreshFooter footer;
 	private int downY;
 	private int startY;
@@ -40,7 +40,7 @@ public class MyRefreshListView extends ListView implements View.OnClickListener 
 	}
 
 	public void initViews() {
-		header = new RefreshHeader2(this, getContext());
+		header = new PullDownHeader(this, getContext());
 		addHeaderView(header.headerView);
 		footer=new RefreshFooter(this, getContext());
 		addFooterView(footer.view);

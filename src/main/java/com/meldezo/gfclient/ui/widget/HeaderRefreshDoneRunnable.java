@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.Date;
 
-class RefreshDoneRunnable2 implements Runnable{
-    final RefreshHeader2 header;
+class HeaderRefreshDoneRunnable implements Runnable{
+    final PullDownHeader header;
     private final Runnable callback;
 
-    RefreshDoneRunnable2(RefreshHeader2 header, Runnable callback){
+    HeaderRefreshDoneRunnable(PullDownHeader header, Runnable callback){
         this.header = header;
         this.callback = callback;
     }

@@ -18,7 +18,7 @@ import java.util.Date;
  * Pull-down header for MyRefreshListView. A negative top padding equal to the measured height
  * hides it. offset is the drag distance added on top of that padding.
  */
-class RefreshHeader2 {
+class PullDownHeader {
     public View headerView;
     public ProgressBar progressBar;
     public ImageView arrowView;
@@ -34,7 +34,7 @@ class RefreshHeader2 {
     SimpleDateFormat dateFormat ;
 
     final MyRefreshListView listView;
-    public RefreshHeader2(MyRefreshListView listView, Context context){
+    public PullDownHeader(MyRefreshListView listView, Context context){
         this.listView = listView;
         init(context);
     }
@@ -87,7 +87,7 @@ class RefreshHeader2 {
         } else {
             statusText.setText("正在刷新");
             progressBar.setVisibility(View.VISIBLE);
-            listView.refreshListener.onRefresh(new RefreshDoneRunnable2(this, onRefreshDone));
+            listView.refreshListener.onRefresh(new HeaderRefreshDoneRunnable(this, onRefreshDone));
         }
     }
 
