@@ -100,7 +100,7 @@ public class MyRefreshListView extends ListView implements View.OnClickListener 
 				footer.state = 8;
 				Logger.log("myview2", footer.state+"");
 
-				footer.runOrPost(new HideHeaderRunnable(this));
+				footer.runOrPost(new HideFooterRunnable(this));
 				
 
 			}

@@ -23,7 +23,7 @@ class RefreshFooter {
         // Measures before layout. A 120 px tall header gives hiddenPadding -120.
         view.measure(0, 0);
         hiddenPadding = -view.getMeasuredHeight();
-        // Starts in state 2, the same value HideHeaderRunnable sets.
+        // Starts in state 2, the same value HideFooterRunnable sets.
         state = 2;
         hide();
     }

@@ -1,10 +1,10 @@
 package com.meldezo.gfclient.ui.widget;
 
-class HideHeaderRunnable implements Runnable {
+class HideFooterRunnable implements Runnable {
 
     final MyRefreshListView listView;
 
-    public HideHeaderRunnable(MyRefreshListView listView) {
+    public HideFooterRunnable(MyRefreshListView listView) {
         this.listView = listView;
     }
 
