@@ -22,7 +22,7 @@ public class MyRefreshListView extends ListView implements View.OnClickListener 
 	RefreshFooter footer;
 	private int downY;
 	private int startY;
-	RefreshCallback2 refreshListener;
+	AsyncRefreshCallback refreshListener;
 	public View loadingIndicator;
 	public View footerView;
 	public View loadMoreButton;
@@ -112,7 +112,7 @@ public class MyRefreshListView extends ListView implements View.OnClickListener 
 		}
 		return super.onTouchEvent(ev);
 	}
-	public void setOnRefreshListener(RefreshCallback2 listener) {
+	public void setOnRefreshListener(AsyncRefreshCallback listener) {
 		this.refreshListener = listener;
 
 	}

@@ -1,6 +1,6 @@
 package com.meldezo.gfclient.ui.widget;
 
-public interface RefreshCallback2 {
+public interface AsyncRefreshCallback {
     /**
      * The implementer must run onRefreshDone when finished so the header updates.
      */
