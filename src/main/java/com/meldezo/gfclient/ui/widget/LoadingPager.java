@@ -48,12 +48,12 @@ public abstract class LoadingPager extends FrameLayout {
 			addView(errorView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		}
 	
-		// Runs from the constructor, so loading starts as soon as the view is built.
-		loadData();
+		// Runs from the constructor, so the loading view shows as soon as the view is built.
+		postUpdateViews();
 	}
 
-	private void loadData() {
-		AppUtils.runOnUiThread(new ReloadRunnable(this));						
+	private void postUpdateViews() {
+		AppUtils.runOnUiThread(new UpdateViewsRunnable(this));						
 
 	}
 
@@ -96,7 +96,7 @@ public abstract class LoadingPager extends FrameLayout {
 			// 启动一个异步任务
 			ExecutorManager.getSharedExecutor().execute(new LoadDataRunnable(this));
 		}
-		loadData();
+		postUpdateViews();
 	}
 
 	private View createErrorView() {

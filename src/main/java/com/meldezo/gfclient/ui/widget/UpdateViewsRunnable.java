@@ -3,8 +3,8 @@ package com.meldezo.gfclient.ui.widget;
 /**
  * Redraws the pager from its current state without starting a load.
  */
-class ReloadRunnable implements Runnable {
-    public ReloadRunnable(LoadingPager pager) {
+class UpdateViewsRunnable implements Runnable {
+    public UpdateViewsRunnable(LoadingPager pager) {
         this.pager = pager;
     }
 
