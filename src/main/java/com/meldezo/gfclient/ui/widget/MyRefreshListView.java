@@ -21,7 +21,6 @@ public class MyRefreshListView extends ListView implements View.OnClickListener 
 	PullDownHeader header;
 	RefreshFooter footer;
 	private int downY;
-	private int startY;
 	AsyncRefreshCallback refreshListener;
 	public View loadingIndicator;
 	public View footerView;
@@ -58,13 +57,11 @@ public class MyRefreshListView extends ListView implements View.OnClickListener 
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			downY = y;
-			startY = y;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// offY is the movement since the last MOVE, because downY is reset below. Moving from
 			// 100 to 130 to 150 gives onPull 30, then 20.
 			int offY = y - downY;
-			int offStart = y - startY;
 
 			// header state: 1 normal, 2 pulling, 8 refreshing
 			if (offY > 0 && header.state == 1

@@ -6,8 +6,8 @@ import android.view.View;
 import com.meldezo.gfclient.R;
 
 /**
- * Wraps the footer view of MyRefreshListView, which is hidden by a negative top padding equal to its measured
- * height.
+ * Wraps the footer view of MyRefreshListView, which is hidden by a negative top padding equal to
+ * its measured height.
  */
 class RefreshFooter {
     final MyRefreshListView listView;
