@@ -24,7 +24,7 @@ public class AlertDialogBuilder {
     private Context context;
     Dialog dialog;
     private LinearLayout rootLayout;
-    private ImageView iconView;
+    private ImageView dividerImage;
     private TextView titleText;
     private TextView subtitleText;
     private TextView contentText;
@@ -49,7 +49,7 @@ public class AlertDialogBuilder {
     public AlertDialogBuilder build() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_alert_layout, null);
         rootLayout = (LinearLayout) view.findViewById(R.id.lLayout_bg);
-        titleText = (TextView) view.findViewById(2131427755);
+        titleText = (TextView) view.findViewById(R.id.txt_title);
         // Every optional part starts hidden, and updateButtons shows only what was set.
         titleText.setVisibility(View.GONE);
         subtitleText = (TextView) view.findViewById(R.id.txt_subtitle);
@@ -60,8 +60,8 @@ public class AlertDialogBuilder {
         negativeButton.setVisibility(View.GONE);
         positiveButton = (Button) view.findViewById(R.id.btn_pos);
         positiveButton.setVisibility(View.GONE);
-        iconView = (ImageView) view.findViewById(R.id.img_line);
-        iconView.setVisibility(View.GONE);
+        dividerImage = (ImageView) view.findViewById(R.id.img_line);
+        dividerImage.setVisibility(View.GONE);
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);
@@ -172,8 +172,8 @@ public class AlertDialogBuilder {
             positiveButton.setBackgroundResource(R.drawable.alertdialog_right_selector);
             negativeButton.setVisibility(View.VISIBLE);
             negativeButton.setBackgroundResource(R.drawable.alertdialog_left_selector);
-            // iconView is shown only when both buttons are.
-            iconView.setVisibility(View.VISIBLE);
+            // dividerImage is shown only when both buttons are.
+            dividerImage.setVisibility(View.VISIBLE);
         }
         // A single button gets the full-width background.
         if (hasPositive && !hasNegative) {

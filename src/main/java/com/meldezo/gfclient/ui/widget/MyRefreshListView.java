@@ -18,11 +18,10 @@ import com.meldezo.gfclient.util.Logger;
  * before the load-more button can be tapped.
  */
 public class MyRefreshListView extends ListView implements View.OnClickListener {
-	RefreshHeader2 header;
-	RefreshHeader footer;
+	PullDownHeader header;
+	RefreshFooter footer;
 	private int downY;
-	private int startY;
-	RefreshCallback2 refreshListener;
+	AsyncRefreshCallback refreshListener;
 	public View loadingIndicator;
 	public View footerView;
 	public View loadMoreButton;
@@ -40,9 +39,9 @@ public class MyRefreshListView extends ListView implements View.OnClickListener 
 	}
 
 	public void initViews() {
-		header = new RefreshHeader2(this, getContext());
+		header = new PullDownHeader(this, getContext());
 		addHeaderView(header.headerView);
-		footer=new RefreshHeader(this, getContext());
+		footer=new RefreshFooter(this, getContext());
 		addFooterView(footer.view);
 		footerView=View.inflate(AppUtils.getAppContext(),R.layout.load_more, null);
 		this.addFooterView(footerView);
@@ -58,13 +57,11 @@ public class MyRefreshListView extends ListView implements View.OnClickListener 
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			downY = y;
-			startY = y;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// offY is the movement since the last MOVE, because downY is reset below. Moving from
 			// 100 to 130 to 150 gives onPull 30, then 20.
 			int offY = y - downY;
-			int offStart = y - startY;
 
 			// header state: 1 normal, 2 pulling, 8 refreshing
 			if (offY > 0 && header.state == 1
@@ -100,7 +97,7 @@ public class MyRefreshListView extends ListView implements View.OnClickListener 
 				footer.state = 8;
 				Logger.log("myview2", footer.state+"");
 
-				footer.runOrPost(new HideHeaderRunnable(this));
+				footer.runOrPost(new HideFooterRunnable(this));
 				
 
 			}
@@ -112,7 +109,7 @@ public class MyRefreshListView extends ListView implements View.OnClickListener 
 		}
 		return super.onTouchEvent(ev);
 	}
-	public void setOnRefreshListener(RefreshCallback2 listener) {
+	public void setOnRefreshListener(AsyncRefreshCallback listener) {
 		this.refreshListener = listener;
 
 	}
@@ -155,7 +152,7 @@ public class MyRefreshListView extends ListView implements View.OnClickListener 
 		 // An empty adapter hides the whole list, header and footers included. Nothing in this
 		 // class makes it visible again.
 		 if(adapter.getCount()==0){
-			 MyRefreshListView.this.setVisibility(View.INVISIBLE);
+			 setVisibility(View.INVISIBLE);
 		 }
 	} 
 	

@@ -18,8 +18,7 @@ import java.util.Date;
  * Pull-down header for MyRefreshListView. A negative top padding equal to the measured height
  * hides it. offset is the drag distance added on top of that padding.
  */
-class RefreshHeader2 {
-    private Context context;
+class PullDownHeader {
     public View headerView;
     public ProgressBar progressBar;
     public ImageView arrowView;
@@ -35,13 +34,12 @@ class RefreshHeader2 {
     SimpleDateFormat dateFormat ;
 
     final MyRefreshListView listView;
-    public RefreshHeader2(MyRefreshListView listView, Context context){
+    public PullDownHeader(MyRefreshListView listView, Context context){
         this.listView = listView;
         init(context);
     }
 
     public void init(Context context) {
-        this.context = context;
         headerView = View.inflate(context, R.layout.header_refresh2, null);
 
         progressBar = (ProgressBar) headerView.findViewById(R.id.pull_to_refresh_progress);
@@ -89,7 +87,7 @@ class RefreshHeader2 {
         } else {
             statusText.setText("正在刷新");
             progressBar.setVisibility(View.VISIBLE);
-            listView.refreshListener.onRefresh(new RefreshDoneRunnable2(this, onRefreshDone));
+            listView.refreshListener.onRefresh(new HeaderRefreshDoneRunnable(this, onRefreshDone));
         }
     }
 

@@ -6,13 +6,11 @@ import android.view.View;
 import com.meldezo.gfclient.R;
 
 /**
- * Wraps the list header view, which is hidden by a negative top padding equal to its measured
- * height.
+ * Wraps the footer view of MyRefreshListView, which is hidden by a negative top padding equal to
+ * its measured height.
  */
-class RefreshHeader {
+class RefreshFooter {
     final MyRefreshListView listView;
-
-    private Context context;
 
     public int state;
 
@@ -21,12 +19,11 @@ class RefreshHeader {
     public View view;
 
     public void init(Context context) {
-        this.context = context;
         view = View.inflate(context, R.layout.layout_lv_header, null);
         // Measures before layout. A 120 px tall header gives hiddenPadding -120.
         view.measure(0, 0);
         hiddenPadding = -view.getMeasuredHeight();
-        // Starts in state 2, the same value HideHeaderRunnable sets.
+        // Starts in state 2, the same value HideFooterRunnable sets.
         state = 2;
         hide();
     }
@@ -51,7 +48,7 @@ class RefreshHeader {
         }
     }
 
-    public RefreshHeader(MyRefreshListView listView, Context context) {
+    public RefreshFooter(MyRefreshListView listView, Context context) {
         // listView is set before init, because runOrPost reads it later.
         this.listView = listView;
         init(context);
