@@ -3,6 +3,7 @@ package com.meldezo.gfclient.service;
 import android.content.res.Resources;
 import android.os.Environment;
 
+import com.meldezo.gfclient.R;
 import com.meldezo.gfclient.application.BaseApplication;
 import com.meldezo.gfclient.util.NetworkUtils;
 import com.meldezo.gfclient.util.ParamUtils;
@@ -31,12 +32,12 @@ class VersionCheckTask implements Runnable {
     @Override
     public void run() {
         try {
-            HttpURLConnection connnection = (HttpURLConnection) new URL(this.service.getResources().getString(2131296519)).openConnection();
-            connnection.setRequestMethod("GET");
-            connnection.setConnectTimeout(8000);
+            HttpURLConnection connection = (HttpURLConnection) new URL(this.service.getResources().getString(R.string.uploadUrl)).openConnection();
+            connection.setRequestMethod("GET");
+            connection.setConnectTimeout(8000);
             // Only the connect timeout is set.
-            if (connnection.getResponseCode() == 200) {
-                JSONObject obj = new JSONObject(StorageUtils.readStream(connnection.getInputStream()));
+            if (connection.getResponseCode() == 200) {
+                JSONObject obj = new JSONObject(StorageUtils.readStream(connection.getInputStream()));
                 // The response either wraps its data in "result", from which the first element is
                 // used, or is flat. Each field read with getString must be present, or
                 // JSONException ends the check.
@@ -46,21 +47,21 @@ class VersionCheckTask implements Runnable {
                 this.service.serverVersion = obj.getString("version");
                 this.service.downloadUrl = obj.getString("downloadurl");
                 this.service.description = obj.getString("desc");
-                PokerLog.log("desc" + this.service.description.toString());
+                PokerLog.log("desc" + this.service.description);
                 this.service.uptime = obj.getString("uptime");
                 this.service.apkSize = obj.getString("apksize");
                 this.service.localApkVersion = BaseApplication.getPreferences().getString("version", null);
                 PokerLog.log("获取服务器版本后的localApkVersion---" + this.service.localApkVersion);
                 PokerLog.log("服务器版本serverVersionCode---" + this.service.serverVersion);
                 // Only a result of 0, meaning equal versions, is acted on here.
-                int isNew = ParamUtils.compareVersions(new StringBuilder(String.valueOf(this.service.serverVersion)).toString(), new StringBuilder(String.valueOf(this.service.localVersion)).toString());
+                int versionOrder = ParamUtils.compareVersions(String.valueOf(this.service.serverVersion), String.valueOf(this.service.localVersion));
                 // The branch order matters. An ignore within the last day suppresses everything.
                 // Equal versions mean nothing to do. After that the stored "version", written
                 // after each successful download, decides between a fresh download and offering
                 // the APK already on disk.
                 if (!this.service.shouldShowAlert()) {
                     PokerLog.log("时间没过,不提示更新");
-                } else if (isNew == 0) {
+                } else if (versionOrder == 0) {
                     PokerLog.log("localApkVersion1====" + this.service.localVersion + "----serverVersionCode1===" + this.service.serverVersion);
                     PokerLog.log("服务器版本与本地版本一致,不下载更新");
                 } else if (this.service.localApkVersion == null) {

@@ -3,6 +3,8 @@ package com.meldezo.gfclient.util;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.meldezo.gfclient.R;
+
 public class StarRatingHelper {
     /**
      * 设置星评分
@@ -13,11 +15,11 @@ public class StarRatingHelper {
         for (int i = 0; i < childCount; i++) {
             ImageView childAt = (ImageView) viewGroup.getChildAt(i);
             if (i <= rating - 1) {
-                childAt.setImageResource(2130837551);
+                childAt.setImageResource(R.drawable.star_full);
             } else if (i >= rating) {
-                childAt.setImageResource(2130837550);
+                childAt.setImageResource(R.drawable.star_empty);
             } else {
-                childAt.setImageResource(2130837552);
+                childAt.setImageResource(R.drawable.star_half);
             }
         }
     }
