@@ -12,7 +12,7 @@ import com.meldezo.gfclient.domain.Tenant;
 import com.meldezo.gfclient.domain.TenantCommentItem;
 import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiUrls;
-import com.meldezo.gfclient.util.PopupHelper;
+import com.meldezo.gfclient.util.BitmapHelper;
 import com.meldezo.gfclient.util.AppUtils;
 import com.meldezo.gfclient.util.StarRatingHelper;
 
@@ -100,7 +100,7 @@ public class TenantCommentFragment extends BaseListFragment<TenantCommentItem> {
 		holder.timeView.setText(AppUtils.formatTime(comment.getCaddtime()));
 		holder.contentView.setText(comment.getCcomment());
 		StarRatingHelper.setStarRating(holder.starsView, comment.getCstarlevelFloat());
-		PopupHelper.getPopup().display(holder.logoView, comment.getUlogo());
+		BitmapHelper.getBitmapUtils().display(holder.logoView, comment.getUlogo());
 		
 		return convertView;
 	}

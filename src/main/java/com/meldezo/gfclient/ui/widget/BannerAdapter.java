@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.meldezo.gfclient.R;
 import com.meldezo.gfclient.domain.AdBean;
-import com.meldezo.gfclient.util.PopupHelper;
+import com.meldezo.gfclient.util.BitmapHelper;
 
 class BannerAdapter extends PagerAdapter {
     final BannerView banner;
@@ -46,7 +46,7 @@ class BannerAdapter extends PagerAdapter {
             view = View.inflate(banner.context, R.layout.banner_item, null);
 
             ImageView imageView = (ImageView) view.findViewById(R.id.banner_item_imageview);
-            PopupHelper.getPopup().display(imageView, ad.getAbanner());
+            BitmapHelper.getBitmapUtils().display(imageView, ad.getAbanner());
             container.addView(view);
             // Taps on the page are reported as clicks on this ad.
             view.setOnTouchListener(new BannerTouchListener(this,ad));
