@@ -148,7 +148,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		bindClickListeners();
 		if (fragmentSwitcher.getCurrentFragmentClass() == null) {
 			fragmentSwitcher.switchTo(HomeTenantFragment.class);
-			AppUtils.postDelayed2(new HomeHideTask(this), 100);
+			AppUtils.postDelayed(new HomeHideTask(this), 100);
 		} else
 			fragmentSwitcher.getOrCreateFragment(HomeTenantFragment.class);
 	}
@@ -258,7 +258,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		boolean hasTenant = false;
 		if (!TextUtils.isEmpty(cityName)) {
 			Logger.d("planck", "cityHasTenant");
-			String[] cities = AppUtils.getResources2().getStringArray(
+			String[] cities = AppUtils.getResources().getStringArray(
 					R.array.city_has_teanant);
 
 			for (String c : cities) {

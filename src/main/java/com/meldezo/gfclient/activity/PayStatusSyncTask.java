@@ -28,6 +28,6 @@ class PayStatusSyncTask implements Runnable {
 		}
 		AppUtils.dismissProgressDialog();
 		Logger.log("planck", "sync notify....." + ApiUrls.getPaymentUrl(activity.moneyInfo.getBid()));
-		AppUtils.postDelayed2(callback, 100L);
+		AppUtils.postDelayed(callback, 100L);
 	}
 }

@@ -119,10 +119,10 @@ public class PhoneSettingActivity extends ParentActivity implements TextWatcher 
 	@Override
 	public void onTextChanged(CharSequence text, int start, int before, int count) {
 		if(LoginUtils.isValidPhone(text+"")){
-			getCodeButton.setTextColor(AppUtils.getColor2(R.color.text_pressed));
+			getCodeButton.setTextColor(AppUtils.getColor(R.color.text_pressed));
 			getCodeButton.setClickable(countdownSeconds <= 0);
 		}else{
-			getCodeButton.setTextColor(AppUtils.getColor2(R.color.hint_color));
+			getCodeButton.setTextColor(AppUtils.getColor(R.color.hint_color));
 			getCodeButton.setClickable(false);
 		}
 	}

@@ -41,7 +41,7 @@ public class ResetPwdActivity extends BaseActivity implements TextWatcher, View.
 		submitButton = (Button) findViewById(R.id.reset_btn);
 		getCodeView = (TextView) findViewById(R.id.reset_getcode);
 		getCodeView.setClickable(false);
-		getCodeView.setTextColor(AppUtils.getColor2(R.color.smaller_text));
+		getCodeView.setTextColor(AppUtils.getColor(R.color.smaller_text));
 		phoneEdit = (EditText) findViewById(R.id.reg_phone);
 		codeEdit = (EditText) findViewById(R.id.code_text);
 		titleView = (TextView) findViewById(R.id.header_title);
@@ -142,10 +142,10 @@ public class ResetPwdActivity extends BaseActivity implements TextWatcher, View.
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		if (LoginUtils.isValidPhone(s + "")) {
-			getCodeView.setTextColor(AppUtils.getColor2(R.color.gray_word));
+			getCodeView.setTextColor(AppUtils.getColor(R.color.gray_word));
 			getCodeView.setClickable(true);
 		} else {
-			getCodeView.setTextColor(AppUtils.getColor2(R.color.smaller_text));
+			getCodeView.setTextColor(AppUtils.getColor(R.color.smaller_text));
 			getCodeView.setClickable(false);
 		}
 	}

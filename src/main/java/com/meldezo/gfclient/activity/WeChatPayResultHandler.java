@@ -28,7 +28,7 @@ class WeChatPayResultHandler implements Runnable {
 
 			case -1: // error
 			case -2: // cancelled by user
-				AppUtils.postDelayed2(new WeChatPayFailTask(this, result), 100L);
+				AppUtils.postDelayed(new WeChatPayFailTask(this, result), 100L);
 				break;
 		}
 	}

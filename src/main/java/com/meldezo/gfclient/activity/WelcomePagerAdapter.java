@@ -43,11 +43,11 @@ class WelcomePagerAdapter extends PagerAdapter {
             }
 
             View indicator = new View(AppUtils.getAppContext());
-            int dimension = AppUtils.getResources2().getDimensionPixelOffset(R.dimen.spot_size);
+            int dimension = AppUtils.getResources().getDimensionPixelOffset(R.dimen.spot_size);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dimension, dimension);
             // Half of spot_margin_right goes on each side, so neighbouring dots are a full margin
             // apart. For example, 10px gives 5 + 5. Odd values lose 1px to integer division.
-            dimension = AppUtils.getResources2().getDimensionPixelOffset(R.dimen.spot_margin_right) / 2;
+            dimension = AppUtils.getResources().getDimensionPixelOffset(R.dimen.spot_margin_right) / 2;
             params.setMargins(dimension, 0, dimension, 0);
             indicator.setLayoutParams(params);
             // Only the first dot starts out on.

@@ -30,7 +30,7 @@ public class UserOrder extends OrderDetail {
 	 * Shows the state's name; an unknown state shows nothing.
 	 */
 	public void setStatus(TextView view) {
-		String[] names = AppUtils.getResources2().getStringArray(R.array.order_status);
+		String[] names = AppUtils.getResources().getStringArray(R.array.order_status);
 		int status = getBstatus();
 		view.setText(status >= 0 && status < names.length ? names[status] : "");
 	}

@@ -34,7 +34,7 @@ public class AppUtils {
 		return appContext;
 	}
 
-	public static Resources getResources2() {
+	public static Resources getResources() {
 		return appContext.getResources();
 	}
 
@@ -42,7 +42,7 @@ public class AppUtils {
 		return appContext.getString(resId);
 	}
 
-	public static int getColor2(int resId) {
+	public static int getColor(int resId) {
 		return appContext.getResources().getColor(resId);
 	}
 
@@ -63,7 +63,7 @@ public class AppUtils {
 		}
 	}
 
-	public static void postDelayed2(Runnable task, long delayMillis) {
+	public static void postDelayed(Runnable task, long delayMillis) {
 		mainHandler.postDelayed(task, delayMillis);
 	}
 

@@ -108,7 +108,7 @@ public class DragListView extends ListView implements View.OnClickListener {
 
 	public void onRefreshComplete() {
 		AppUtils.runOnUiThread(new RefreshDoneRunnable(this));
-		AppUtils.postDelayed2(new DelayedScrollRunnable(this, System.currentTimeMillis()), 500);
+		AppUtils.postDelayed(new DelayedScrollRunnable(this, System.currentTimeMillis()), 500);
 	}
 
 	void onScrollBackFinished() {
