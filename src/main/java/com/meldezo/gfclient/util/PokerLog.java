@@ -5,9 +5,6 @@ public class PokerLog {
     private static String tag = "poker";
 
     private static int level = 5;
-    private static long lastLogTime = 0;
-
-    private static final Object lock = new Object();
 
     public static void log(String s) {
         if (level >= 5) {

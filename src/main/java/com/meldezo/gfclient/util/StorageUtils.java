@@ -1,10 +1,8 @@
 package com.meldezo.gfclient.util;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
-import android.util.DisplayMetrics;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -27,9 +25,6 @@ public class StorageUtils {
      * The app's directory path on external storage
      */
     public static final String appDirPath = Environment.getExternalStorageDirectory() + "/htjxsdk/";
-
-    private static ProgressDialog progressDialog = null;
-    private static DisplayMetrics displayMetrics = new DisplayMetrics();
 
 
     /**
@@ -73,8 +68,5 @@ public class StorageUtils {
         }
         return 0;
     }
-
-    private static final char[] HEX_DIGITS = {'0', '1', '2', '3', '4', '5',
-            '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
 }
