@@ -15,7 +15,7 @@ class AlertIgnoreClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         BaseApplication.getPreferencesEditor().putLong("lastAlertTime", System.currentTimeMillis()).commit();
     }
 }

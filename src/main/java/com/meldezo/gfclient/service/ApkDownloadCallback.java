@@ -34,7 +34,7 @@ class ApkDownloadCallback extends RequestCallBack<File> {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<File> arg0) {
+    public void onSuccess(ResponseInfo<File> responseInfo) {
         // Posts completion to the UI thread, where the version is recorded and the install starts.
         AppUtils.runOnUiThread(new DownloadCompleteTask(this));
     }

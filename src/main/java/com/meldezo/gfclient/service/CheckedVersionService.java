@@ -38,7 +38,7 @@ public class CheckedVersionService extends Service {
     long freeSpace;
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -126,10 +126,10 @@ public class CheckedVersionService extends Service {
             return;
         }
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
-        // FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a service
-        intent.setFlags(268435456);
+        // needed when starting an activity from a service
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -184,13 +184,13 @@ public class CheckedVersionService extends Service {
             return "0B";
         }
         if (size < 1024) {
-            return String.valueOf(formatSize.format((double) size)) + "B";
+            return formatSize.format((double) size) + "B";
         } else if (size < 1048576) {
-            return String.valueOf(formatSize.format(((double) size) / 1024.0d)) + "KB";
+            return formatSize.format(size / 1024.0d) + "KB";
         } else if (size < 1073741824) {
-            return String.valueOf(formatSize.format(((double) size) / 1048576.0d)) + "MB";
+            return formatSize.format(size / 1048576.0d) + "MB";
         } else {
-            return String.valueOf(formatSize.format(((double) size) / 1.073741824E9d)) + "GB";
+            return formatSize.format(size / 1.073741824E9d) + "GB";
         }
     }
 

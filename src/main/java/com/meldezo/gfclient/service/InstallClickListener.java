@@ -13,7 +13,7 @@ class InstallClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         this.dialogTask.service.installApk();
     }
 }

@@ -13,6 +13,6 @@ class NoOpClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
     }
 }

@@ -16,7 +16,7 @@ class StorageCheckClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // require the APK size plus 10 MB of free space
         if (this.dialogTask.service.freeSpace > Long.parseLong(this.dialogTask.service.apkSize) + 10485760) {
             this.dialogTask.service.downloadApk();
