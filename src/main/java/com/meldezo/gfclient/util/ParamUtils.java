@@ -73,7 +73,7 @@ public class ParamUtils {
         String durationText = "";
         if (duration != null) {
             int durations = Integer.parseInt(duration);
-            double durationDouble = (double) durations;
+            double durationDouble = durations;
 
             if (durations < 60) {
                 if (durations == 0) {
@@ -87,7 +87,7 @@ public class ParamUtils {
                 if (durationDouble % 60 == 0.0) {
                     hs = durations / 60;
                 } else {
-                    hs = (double) Math.floor(durationDouble / 60 * 10) / 10;
+                    hs = Math.floor(durationDouble / 60 * 10) / 10;
 
                     if ((int) (hs * 10) % 10 == 0) {
                         return (int) hs * 10 / 10 + "小时";
@@ -99,7 +99,7 @@ public class ParamUtils {
                 if (durationDouble % (24 * 60) == 0.0) {
                     days = durations / (24 * 60);
                 } else {
-                    days = (double) Math.floor(durationDouble / 60 / 24 * 10) / 10;
+                    days = Math.floor(durationDouble / 60 / 24 * 10) / 10;
                     if ((int) (days * 10) % 10 == 0) {
                         return (int) days * 10 / 10 + "天";
                     }
@@ -112,20 +112,17 @@ public class ParamUtils {
 
     public static String formatDistance(String distance) {
         Logger.log("planck", "distance:" + distance);
-        String distances = "";
         try {
             int distanceInt = Integer.parseInt(distance);
             double distanceDouble = distanceInt;
             if (distanceInt < 1000) {
-                distances = distance;
-                return distances;
+                return distance;
             }
             if (distanceInt >= 100000) {
-                distances = ">100千";
-                return distances;
+                return ">100千";
             }
             double dis;
-            dis = (double) Math.floor(distanceDouble / 1000 * 10) / 10;
+            dis = Math.floor(distanceDouble / 1000 * 10) / 10;
 
             if ((int) (dis * 10) % 10 == 0) {
                 distance = (int) dis * 10 / 10 + "千";
