@@ -89,8 +89,7 @@ public class HttpApi {
 				for(int i=0;i<array.length();i++){
 					T item = null;
 					Gson parser = new Gson();
-					JSONObject T_obj = array.getJSONObject(i);
-					String json = T_obj.toString();
+					String json = array.getJSONObject(i).toString();
 					try {
 						item = parser.fromJson(json, tClass);
 					} catch (Error e) {
@@ -195,7 +194,6 @@ public class HttpApi {
 			JSONObject root = new JSONObject(result);
 			String status = root.getString("status");
 			String msg = root.getString("result");
-			msg = msg+"";
 			if("1".equals(status)){
 				return msg;
 			}else if("0".equals(status)){
