@@ -5,15 +5,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Serializable. The static formatters are not part of the serialized state.
+ * Serializable. The static formatter is not part of the serialized state.
  */
 public class OrderDetail implements Serializable{
 	
 	/**
 	 * Shared by all instances. Formats in the device's default locale and time zone.
 	 */
-	private static SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-	private static SimpleDateFormat format2 = new SimpleDateFormat("-HH:mm");
+	private static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 	
 	private String tname;
 	private String tid;
@@ -192,7 +191,7 @@ public class OrderDetail implements Serializable{
 	public String getBtimeStr(){
 		String s = "";
 		try {
-			s = format1.format(new Date(btime));
+			s = dateTimeFormat.format(new Date(btime));
 		} catch (Exception e) {
 		}
 		return s;
@@ -204,7 +203,7 @@ public class OrderDetail implements Serializable{
 	public String getBotimeStr(){
 		String s = "";
 		try {
-			s = format1.format(new Date(botime));
+			s = dateTimeFormat.format(new Date(botime));
 		} catch (Exception e) {
 		}
 		return s;

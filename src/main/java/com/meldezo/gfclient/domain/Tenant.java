@@ -173,7 +173,7 @@ public class Tenant   implements Serializable {
 		try{
 			JSONArray array=new JSONObject(jsonString).optJSONArray("content");
 			for(int i=0;i<array.length();i++){
-				Gson gs=new Gson();  ;
+				Gson gs=new Gson();
 				// Each element is turned back into JSON text so Gson can map it onto the fields.
 				res.add(gs.fromJson(array.getJSONObject(i)+"", Tenant.class));
 			}
