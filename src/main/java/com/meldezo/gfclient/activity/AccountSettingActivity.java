@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import com.meldezo.gfclient.R;
-import com.meldezo.gfclient.exception.ServerException;
+import com.meldezo.gfclient.exception.UserInfoChangedEvent;
 import com.meldezo.gfclient.domain.UserInfo;
 import com.meldezo.gfclient.ui.widget.ActionSheetDialog;
 import com.meldezo.gfclient.ui.widget.CircularImageView;
@@ -202,14 +202,14 @@ public class AccountSettingActivity extends ParentActivity {
             if (data.getBooleanExtra("modify_result", false)) {
                 AppUtils.showToast("修改昵称成功");
                 refreshUserInfo();
-                EventBus.getDefault().post(new ServerException());
+                EventBus.getDefault().post(new UserInfoChangedEvent());
             }
         } else if (requestCode == REQUEST_PHONE_SETTING && data != null) {
 
             if (data.getBooleanExtra("modify_result", false)) {
                 AppUtils.showToast("修改手机号成功");
                 refreshUserInfo();
-                EventBus.getDefault().post(new ServerException());
+                EventBus.getDefault().post(new UserInfoChangedEvent());
             }
         }
     }

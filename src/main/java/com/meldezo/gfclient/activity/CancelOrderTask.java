@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.meldezo.gfclient.errors.ErrorException;
 import com.meldezo.gfclient.errors.ReasonException;
-import com.meldezo.gfclient.exception.ServerException;
+import com.meldezo.gfclient.exception.UserInfoChangedEvent;
 import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiUrls;
 import com.meldezo.gfclient.util.AppUtils;
@@ -29,7 +29,7 @@ class CancelOrderTask implements Runnable {
 			AppUtils.showToast(message);
 			// The broadcast and the event are sent only after the server returned a result.
 			handler.activity.sendBroadcast(new Intent("ORDERS_CHANGE_ACTION"));
-			EventBus.getDefault().post(new ServerException());
+			EventBus.getDefault().post(new UserInfoChangedEvent());
 			handler.activity.finish();
 		} catch (final ReasonException e) {
 			AppUtils.showToast(e.getReason());

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.meldezo.gfclient.errors.ErrorException;
 import com.meldezo.gfclient.errors.ReasonException;
-import com.meldezo.gfclient.exception.NetworkException;
+import com.meldezo.gfclient.exception.OrderCommentedEvent;
 import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiUrls;
 import com.meldezo.gfclient.util.AppUtils;
@@ -35,7 +35,7 @@ class OrderCommentTask implements Runnable {
 			final String url = ApiUrls.getAddCommentContentUrl(orderId, no, name, comment, activity.rating + "");
 			final String message = HttpApi.loadResult(url);
 			// Runs only after loadResult returned. A failed post sends no event and no broadcast.
-			EventBus.getDefault().post(new NetworkException());
+			EventBus.getDefault().post(new OrderCommentedEvent());
 			activity.sendBroadcast(new Intent("ORDERS_CHANGE_ACTION"));
 			activity.closePage();
 			AppUtils.showToast(message);

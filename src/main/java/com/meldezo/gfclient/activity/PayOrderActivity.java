@@ -15,7 +15,7 @@ import com.meldezo.gfclient.domain.PayOrderInfo;
 import com.meldezo.gfclient.domain.PrepayOrder;
 import com.meldezo.gfclient.exception.AccountException;
 import com.meldezo.gfclient.exception.LoadException;
-import com.meldezo.gfclient.exception.ServerException;
+import com.meldezo.gfclient.exception.UserInfoChangedEvent;
 import com.meldezo.gfclient.ui.widget.LoadPage;
 import com.meldezo.gfclient.util.AlipayPayment;
 import com.meldezo.gfclient.util.AppUtils;
@@ -110,7 +110,7 @@ public class PayOrderActivity extends ParentActivity implements WxPayListener,Pa
 	}
 
 	protected void goToOrderDetail() {
-        EventBus.getDefault().post(new ServerException());
+        EventBus.getDefault().post(new UserInfoChangedEvent());
 		OrderDetailActivity.start(this, orderInfo.getBid(), phone);
 		finish();
 		AppUtils.applySlideInTransition(this);

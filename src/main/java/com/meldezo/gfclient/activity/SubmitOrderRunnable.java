@@ -3,7 +3,7 @@ package com.meldezo.gfclient.activity;
 import android.content.Intent;
 
 import com.meldezo.gfclient.domain.PayMoneyInfo;
-import com.meldezo.gfclient.exception.TimeoutException;
+import com.meldezo.gfclient.exception.ReorderSubmittedEvent;
 import com.meldezo.gfclient.errors.DetailException;
 import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiRequests;
@@ -28,10 +28,10 @@ class SubmitOrderRunnable implements Runnable {
 						activity.payOrderInfo.getIid(), activity.payOrderInfo.getEid(), ""+activity.payOrderInfo.getCometimeLong()),PayMoneyInfo.class);
 			activity.payOrderInfo.setBid(info.getBid());
 			Logger.debug("aaa", "payInfo:" + String.valueOf(activity.payOrderInfo));
-			// Start method 3 also posts a TimeoutException event on the default EventBus before
+			// Start method 3 also posts a ReorderSubmittedEvent on the default EventBus before
 			// payment starts.
 			if(activity.startMethod == 3) {
-				EventBus.getDefault().post(new TimeoutException());
+				EventBus.getDefault().post(new ReorderSubmittedEvent());
 			}
 			PayOrderActivity.startWithMoney(activity, activity.payOrderInfo ,info ,activity.tenantPhone);
 			// The activity finishes only after the pay screen is started; failures keep it open

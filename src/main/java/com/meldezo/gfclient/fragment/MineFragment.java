@@ -25,7 +25,7 @@ import com.meldezo.gfclient.activity.LeaveMsgActivity;
 import com.meldezo.gfclient.activity.MemberCardManageActivity;
 import com.meldezo.gfclient.activity.UserCommentActivity;
 import com.meldezo.gfclient.domain.UserInfo;
-import com.meldezo.gfclient.exception.ServerException;
+import com.meldezo.gfclient.exception.UserInfoChangedEvent;
 import com.meldezo.gfclient.errors.DetailException;
 import com.meldezo.gfclient.errors.EmptyException;
 import com.meldezo.gfclient.errors.MessageException;
@@ -323,9 +323,9 @@ public class MineFragment extends Fragment implements OnClickListener,RefreshCal
 	}
 	
 	/**
-	 * Any ServerException posted on the bus resets the page to 0 and reloads the user info.
+	 * Any UserInfoChangedEvent posted on the bus resets the page to 0 and reloads the user info.
 	 */
-	public void onEventMainThread(ServerException e) {
+	public void onEventMainThread(UserInfoChangedEvent e) {
 		Logger.log("trace", "处理用户信息需要更新的事件");
 		loadPage.setCurrentPage(0);
 		refreshUserInfo();
