@@ -7,7 +7,6 @@ import com.meldezo.gfclient.R;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.Map;
 
 /**
  * The server's addresses. Each is the base address (the setting server_url, or the system

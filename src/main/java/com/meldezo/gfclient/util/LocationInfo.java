@@ -16,7 +16,7 @@ public class LocationInfo {
         if (TextUtils.isEmpty(LocationInfo.detailedCity)) {
             return ParamUtils.nullToEmpty(city);
         } else {
-            return detailedCity + "";
+            return detailedCity;
         }
     }
 }
