@@ -32,7 +32,7 @@ public class BalanceListLoader {
 	/**
 	 * Unlike HttpApi.loadList, status "0" yields null, not an empty list.
 	 */
-	public <T> List<T> parseList(String url, String tag, Class<T> tClass){
+	public <T> List<T> parseList(String url, String key, Class<T> tClass){
 		List<T> list  = null;
 		try {
 			String result = client.sendSync(HttpMethod.GET, url).readString();
@@ -42,9 +42,9 @@ public class BalanceListLoader {
 			if("1".equals(status)){
 				JSONObject container = root.getJSONObject("result");
 				list = new ArrayList<T>();
-				if(!container.isNull(tag) && !TextUtils.isEmpty(container.getString(tag).trim())){
+				if(!container.isNull(key) && !TextUtils.isEmpty(container.getString(key).trim())){
 					
-					JSONArray array = container.getJSONArray(tag);
+					JSONArray array = container.getJSONArray(key);
 					for(int i=0;i<array.length();i++){
 						T item = null;
 						String json = array.getJSONObject(i).toString();
