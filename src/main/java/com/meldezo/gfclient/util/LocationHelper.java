@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.LocationManagerProxy;
+import com.amap.api.location.LocationProviderProxy;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMap.CancelableCallback;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -21,7 +22,7 @@ public class LocationHelper {
     public static void startLocation(Context context, LocationCallback callback) {
         locationManager = LocationManagerProxy.getInstance(context);
         locationListener = new LocationListenerAdapter(callback);
-        locationManager.requestLocationData("lbs", 60 * 1000, 15, locationListener);
+        locationManager.requestLocationData(LocationProviderProxy.AMapNetwork, 60 * 1000, 15, locationListener);
         locationManager.setGpsEnable(false);
         new Handler().postDelayed(new StopLocationTask(), 5 * 1000);
     }
