@@ -37,7 +37,7 @@ public abstract class BaseListActicity<T> extends ParentActivity {
         titleView.setText(getTitleText());
 
         listFragment = new BaseListFragmentAdapter(this);
-        getSupportFragmentManager().beginTransaction().replace(2131427348, listFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, listFragment).commit();
     }
 
     protected boolean isTitleEnabled() {

@@ -193,7 +193,7 @@ public class OrderSetTimeActivity extends ParentActivity implements RadioGroup.O
 		headerIcon.setVisibility(View.GONE);
 	}
 
-	@OnClick(2131427636)
+	@OnClick(R.id.main_header_icon)
 	public void onBack(View view) {
 		setResult(0);
 		finish();

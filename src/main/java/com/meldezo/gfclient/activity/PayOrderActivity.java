@@ -249,7 +249,7 @@ public class PayOrderActivity extends ParentActivity implements WxPayListener,Pa
 		return  moneyInfo.getThirdmoney()+"";
 	}
 
-	@OnClick(2131427636)
+	@OnClick(R.id.main_header_icon)
 	public void onBack(View view) {
 		finish();
 	}

@@ -26,7 +26,7 @@ public class PhoneSettingActivity extends ParentActivity implements TextWatcher 
 	@ViewInject(R.id.ed_setting_phone)     private EditText phoneEdit;
 	@ViewInject(R.id.ed_setting_verify_code)
 	private EditText codeEdit;
-	@ViewInject(2131427358)     private TextView titleText;
+	@ViewInject(R.id.text_header_title)     private TextView titleText;
 	@ViewInject(R.id.setting_get_verify_code)   private TextView getCodeButton;
 
 	String verifyCode;
@@ -85,7 +85,7 @@ public class PhoneSettingActivity extends ParentActivity implements TextWatcher 
 	final void startCountdown() {
 		if (countdownSeconds > 0) {
 			getCodeButton.setClickable(false);
-			getCodeButton.setText(new StringBuilder().append(countdownSeconds).append(getResources().getString(2131296402)).toString());
+			getCodeButton.setText(new StringBuilder().append(countdownSeconds).append(getResources().getString(R.string.re_get_mobile_code)).toString());
 			handler.postDelayed(new ResendCountdownTask(this), 1000);
 		} else {
 			getCodeButton.setClickable(true);
@@ -97,7 +97,7 @@ public class PhoneSettingActivity extends ParentActivity implements TextWatcher 
 		return AppUtils.getAppContext().getSharedPreferences(this.getClass().getName(), Context.MODE_PRIVATE);
 	}
 
-	@OnClick(2131427359)
+	@OnClick(R.id.imgbtn_header_back)
 	public void onBack(View view) {
 		finish();
 	}
