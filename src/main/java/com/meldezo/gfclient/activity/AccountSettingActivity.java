@@ -2,11 +2,9 @@ package com.meldezo.gfclient.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.animation.Animation;
@@ -59,7 +57,6 @@ public class AccountSettingActivity extends ParentActivity {
     private TextView balanceView;
 
     private BitmapUtils bitmapUtils;
-    private Handler handler = new Handler();
 
     /**
      * The camera writes to this fixed file, and the crop step reads it back through logoUri, so
@@ -148,7 +145,7 @@ public class AccountSettingActivity extends ParentActivity {
                 .addItem("拍照", ColorStyle.Blue,
                         new AccountSettingPhotoListener(this))
                 .addItem("相册", ColorStyle.Blue,
-                        new AccountSettingLogoutListener(this))
+                        new AccountSettingAlbumListener(this))
                 .show();
     }
 
@@ -187,7 +184,7 @@ public class AccountSettingActivity extends ParentActivity {
         if (requestCode == REQUEST_MODIFY_LOGO && resultCode == RESULT_OK) {
             postWhenResumed(new AccountSettingAvatarTask(this));
             Logger.log("tnt", "REQUEST_MODIFY_LOGO");
-            Bitmap bitmap = (Bitmap) data.getParcelableExtra("data");
+            Bitmap bitmap = data.getParcelableExtra("data");
 
             if (bitmap != null) {
                 logoView.setImageBitmap(bitmap);
@@ -219,8 +216,6 @@ public class AccountSettingActivity extends ParentActivity {
      * REQUEST_MODIFY_LOGO.
      */
     private void cropImage(Uri uri) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");

@@ -5,10 +5,10 @@ import com.meldezo.gfclient.ui.widget.ItemSelectCallback;
 /**
  * Any selected index starts the photo pick; which is ignored.
  */
-class AccountSettingLogoutListener implements ItemSelectCallback {
+class AccountSettingAlbumListener implements ItemSelectCallback {
     final AccountSettingActivity owner;
 
-    AccountSettingLogoutListener(final AccountSettingActivity owner) {
+    AccountSettingAlbumListener(final AccountSettingActivity owner) {
         this.owner = owner;
     }
 
