@@ -125,7 +125,7 @@ public class AccountSettingActivity extends ParentActivity {
     protected void uploadImageNamed(String name) {
         Logger.log("planck", "imgName:" + name);
 
-        PriorityTaskExecutor.getInstance().execute(new AvatarUploadTask2(this, name));
+        PriorityTaskExecutor.getInstance().execute(new UserLogoUpdateTask(this, name));
     }
 
     @OnClick(R.id.account_logo_layout)

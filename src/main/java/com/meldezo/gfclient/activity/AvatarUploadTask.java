@@ -30,7 +30,7 @@ class AvatarUploadTask implements Runnable {
 		user.getUid();
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, ApiUrls.uploadFileUrl, ApiUrls.buildLogoUploadParams(AccountSettingActivity.logoFile),
-			new DataRequestCallback(this));
+			new AvatarUploadCallback(this));
 	}
 
 }

@@ -1,9 +1,9 @@
 package com.meldezo.gfclient.activity;
 
 class ReloadRunnable implements Runnable {
-    final AvatarUploadTask2 task;
+    final UserLogoUpdateTask task;
 
-    ReloadRunnable(AvatarUploadTask2 avatarloadtask2) {
+    ReloadRunnable(UserLogoUpdateTask avatarloadtask2) {
         super();
         task = avatarloadtask2;
     }

@@ -8,12 +8,12 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class DataRequestCallback extends RequestCallBack<String> {
+class AvatarUploadCallback extends RequestCallBack<String> {
 
-	final AvatarUploadTask loader;
+	final AvatarUploadTask task;
 
-	DataRequestCallback(AvatarUploadTask loader) {
-		this.loader = loader;
+	AvatarUploadCallback(AvatarUploadTask task) {
+		this.task = task;
 	}
 
 	@Override
@@ -23,11 +23,11 @@ class DataRequestCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		Logger.log("tnt", "onSuccess:" + (String) responseInfo.result);
+		Logger.log("tnt", "onSuccess:" + responseInfo.result);
 		try {
-			JSONObject data = new JSONObject((String) responseInfo.result);
+			JSONObject data = new JSONObject(responseInfo.result);
 			String logoId = data.getString("result");
-			loader.activity.uploadImageNamed(logoId);
+			task.activity.uploadImageNamed(logoId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -11,11 +11,11 @@ import com.meldezo.gfclient.util.Logger;
 
 import de.greenrobot.event.EventBus;
 
-class AvatarUploadTask2 implements Runnable {
+class UserLogoUpdateTask implements Runnable {
 	final AccountSettingActivity activity;
 	private final String avatarPath;
 
-	AvatarUploadTask2(AccountSettingActivity activity, String avatarPath) {
+	UserLogoUpdateTask(AccountSettingActivity activity, String avatarPath) {
 		this.activity = activity;
 		this.avatarPath = avatarPath;
 	}
