@@ -1,10 +1,8 @@
 package com.meldezo.gfclient.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 public abstract class BaseActivity extends ParentActivity {
-    private static Activity currentActivity = null;
 
     protected abstract void initView();
 
