@@ -18,7 +18,7 @@ import java.util.List;
 public class ParentActivity extends FragmentActivity {
 	private static Activity currentActivity = null;
 	private static boolean isForeground = false;
-    String tag;
+    String serverTime;
     private List<Runnable> pendingTasks = new LinkedList<Runnable>();
 	
 	@Override

@@ -16,10 +16,10 @@ class ServerTimeSyncTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			activity.tag = HttpApi.loadResult(ApiUrls.getSystemTimeUrl());
+			activity.serverTime = HttpApi.loadResult(ApiUrls.getSystemTimeUrl());
 			long myTime = System.currentTimeMillis();
-			if (activity.tag != null) {
-				long tsTime_ser = Long.parseLong(activity.tag);
+			if (activity.serverTime != null) {
+				long tsTime_ser = Long.parseLong(activity.serverTime);
 				long d_value = Math.abs(tsTime_ser - myTime);
 				// Requests are signed with the time in 100-second steps, so a larger gap fails them.
 				if (d_value > 100000) {

@@ -151,8 +151,8 @@ public class AccountTest {
         foreground.setAccessible(true);
         foreground.set(null, false);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TestServer.await(() -> login.tag != null);
-        assertTrue(Math.abs(Long.parseLong(login.tag) - System.currentTimeMillis()) < 60000);
+        TestServer.await(() -> login.serverTime != null);
+        assertTrue(Math.abs(Long.parseLong(login.serverTime) - System.currentTimeMillis()) < 60000);
     }
 
     @Test
