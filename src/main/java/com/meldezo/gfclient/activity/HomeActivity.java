@@ -67,9 +67,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	private boolean initialized = false;
 	private Intent serviceIntent;
 
-	private HomeActivity$ExitLoginReceiver exitLoginReceiver;
+	private ExitLoginReceiver exitLoginReceiver;
 
-	static boolean debugFlag = false;
+	static boolean located = false;
 
 	private static boolean firstLaunch = true;
 
@@ -111,7 +111,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		tabGroup.setOnCheckedChangeListener(new HomeTabChangeListener(this));
 
 		// checkLocation replaces this retry action when there is no network.
-		loadPage.setRetryAction(new HomeBuyClickListener(this), "定位失败,点击重试");
+		loadPage.setRetryAction(new HomeLocationRetryListener(this), "定位失败,点击重试");
 		fragmentSwitcher = new FragmentSwitcher(this, R.id.fragment_container,
 				new Class<?>[] { HomeTenantFragment.class,
 						HomeOrderFragment.class, MineFragment.class });
@@ -128,7 +128,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	public void checkLocation() {
-		Logger.d("zzz", debugFlag + "..");
+		Logger.d("zzz", located + "..");
 		// With no network the load page switches to page 2 and offers a refresh retry, but
 		// location is still started.
 		if (!NetworkUtils.isNetworkAvailable()) {
@@ -157,7 +157,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	protected void initListeners() {
 		// Registered here, not in initView. onDestroy unregisters only when this ran, so the
 		// receiver is never unregistered twice.
-		exitLoginReceiver = new HomeActivity$ExitLoginReceiver(this);
+		exitLoginReceiver = new ExitLoginReceiver(this);
 		IntentFilter filter = new IntentFilter(ACTION_EXIT_LOGIN);
 		this.registerReceiver(exitLoginReceiver, filter);
 		checkLocation();
@@ -223,10 +223,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getAction() == KeyEvent.ACTION_DOWN) {
 			// A second back press within 2000 ms stops the version check service, finishes, and
-			// ends the process. A toast duration of 0 is Toast.LENGTH_SHORT.
+			// ends the process.
 			if (System.currentTimeMillis() - lastBackPressTime > 2000) {
 				Toast.makeText(getApplicationContext(),
-						AppUtils.getString(R.string.click_again_to_quit), 0)
+						AppUtils.getString(R.string.click_again_to_quit), Toast.LENGTH_SHORT)
 						.show();
 				lastBackPressTime = System.currentTimeMillis();
 			} else {
@@ -255,7 +255,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	 * entry "XY". A null or empty name returns false without reading resources.
 	 */
 	public static boolean isCityHasTenant(String cityName) {
-		boolean hasTenant = false;
 		if (!TextUtils.isEmpty(cityName)) {
 			Logger.d("planck", "cityHasTenant");
 			String[] cities = AppUtils.getResources2().getStringArray(
@@ -268,7 +267,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 				}
 			}
 		}
-		return hasTenant;
+		return false;
 	}
 
 }

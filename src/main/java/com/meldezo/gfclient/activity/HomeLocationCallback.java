@@ -34,13 +34,13 @@ class HomeLocationCallback implements CityLocationCallback {
         Logger.log("dev", longitude + "");
 
         owner.locationText.setText(LocationInfo.getCityName());
-        owner.debugFlag = true;
+        owner.located = true;
 
-        // A city with no tenant still shows the home fragment, through HomeLoginRetryTask on the
+        // A city with no tenant still shows the home fragment, through HomeNoTenantTask on the
         // UI thread.
         if (!HomeActivity.isCityHasTenant(LocationInfo.city)) {
             Logger.log("dev", "没店家");
-            AppUtils.runOnUiThread(new HomeLoginRetryTask(this));
+            AppUtils.runOnUiThread(new HomeNoTenantTask(this));
         } else {
             Logger.log("dev", "有店家");
             // Without a recommended tenant the user has to pick one first
@@ -59,7 +59,7 @@ class HomeLocationCallback implements CityLocationCallback {
 
     @Override
     public void onLocationFailed() {
-        owner.debugFlag = false;
+        owner.located = false;
         Class<?> ret = owner.fragmentSwitcher.getCurrentFragmentClass();
 
         // The error state (2) is shown only when no fragment is showing yet or the tenant fragment

@@ -11,10 +11,10 @@ import com.meldezo.gfclient.util.AppUtils;
  * Receives ACTION_EXIT_LOGIN as registered by HomeActivity. It shows the timeout toast and then
  * logs out through the held activity.
  */
-public class HomeActivity$ExitLoginReceiver extends BroadcastReceiver {
+public class ExitLoginReceiver extends BroadcastReceiver {
     final HomeActivity activity;
 
-    public HomeActivity$ExitLoginReceiver(HomeActivity activity) {
+    public ExitLoginReceiver(HomeActivity activity) {
         this.activity = activity;
     }
 

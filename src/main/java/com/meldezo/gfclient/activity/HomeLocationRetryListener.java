@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * Resets the load page to state 0 and checks location again.
  */
-class HomeBuyClickListener implements OnClickListener {
+class HomeLocationRetryListener implements OnClickListener {
     final HomeActivity owner;
 
-    HomeBuyClickListener(final HomeActivity owner) {
+    HomeLocationRetryListener(final HomeActivity owner) {
         this.owner = owner;
     }
 

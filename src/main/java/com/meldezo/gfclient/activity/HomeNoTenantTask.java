@@ -5,10 +5,10 @@ import com.meldezo.gfclient.fragment.HomeTenantFragment;
 /**
  * Shows the home fragment, without the recommended shop, when the located city has no shop.
  */
-class HomeLoginRetryTask implements Runnable {
+class HomeNoTenantTask implements Runnable {
 	final HomeLocationCallback owner;
 
-    HomeLoginRetryTask(final HomeLocationCallback owner) {
+    HomeNoTenantTask(final HomeLocationCallback owner) {
         this.owner = owner;
     }
 
