@@ -40,22 +40,21 @@ public abstract class BaseListActicity<T> extends ParentActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, listFragment).commit();
     }
 
-    protected boolean isTitleEnabled() {
+    protected boolean isPagingEnabled() {
         return true;
     }
 
     protected abstract String getTitleText();
 
-    protected abstract android.view.View getItemView(int position,
-                                                     android.view.View convertView, android.view.ViewGroup parent);
+    protected abstract View getItemView(int position, View convertView, ViewGroup parent);
 
-    protected abstract List<T> getLocalItems();
+    protected abstract List<T> loadNextPage();
 
-    protected abstract List<T> getCachedItems();
+    protected abstract List<T> reloadFirstPage();
 
-    protected abstract List<T> getRemoteItems();
+    protected abstract List<T> loadFirstPage();
 
-    protected abstract void reloadData();
+    protected abstract void initialize();
 
     public void onBack(View view) {
         finish();

@@ -19,25 +19,25 @@ class BaseListFragmentAdapter extends BaseListFragment {
 
     @Override
     protected void initialize() {
-        owner.reloadData();
+        owner.initialize();
     }
 
     @Override
     protected List loadFirstPage() {
-        return owner.getRemoteItems();
+        return owner.loadFirstPage();
     }
 
     @Override
     protected List reloadFirstPage() {
-        return owner.getCachedItems();
+        return owner.reloadFirstPage();
     }
 
     /**
-     * The next page comes from getLocalItems.
+     * The next page comes from the activity's loadNextPage.
      */
     @Override
     protected List loadNextPage() {
-        return owner.getLocalItems();
+        return owner.loadNextPage();
     }
 
     @Override
@@ -46,10 +46,10 @@ class BaseListFragmentAdapter extends BaseListFragment {
     }
 
     /**
-     * Paging follows isTitleEnabled.
+     * Paging follows the activity's isPagingEnabled.
      */
     @Override
     protected boolean isPagingEnabled() {
-        return owner.isTitleEnabled();
+        return owner.isPagingEnabled();
     }
 }

@@ -47,12 +47,12 @@ public class MemberCardBillActivity extends BaseListActicity<MembercardBill> {
     }
 
     @Override
-    protected boolean isTitleEnabled() {
+    protected boolean isPagingEnabled() {
         return false;
     }
 
     @Override
-    protected void reloadData() {
+    protected void initialize() {
         //获取传递过来的卡的信息
         Intent intent = getIntent();
         cardId = intent.getStringExtra("mcid");
@@ -65,7 +65,7 @@ public class MemberCardBillActivity extends BaseListActicity<MembercardBill> {
     }
 
     @Override
-    protected List<MembercardBill> getRemoteItems() {
+    protected List<MembercardBill> loadFirstPage() {
         String url = ApiUrls.getMembercardBillUrl(cardId, String.valueOf(1), filter);
         List<MembercardBill> desposits = HttpApi.loadList(url, MembercardBill.class);
         pageIndex = 2;
@@ -73,7 +73,7 @@ public class MemberCardBillActivity extends BaseListActicity<MembercardBill> {
     }
 
     @Override
-    protected List<MembercardBill> getCachedItems() {
+    protected List<MembercardBill> reloadFirstPage() {
         String url = ApiUrls.getMembercardBillUrl(cardId, String.valueOf(1), filter);
         List<MembercardBill> desposits = HttpApi.loadList(url, MembercardBill.class);
         pageIndex = 2;
@@ -81,7 +81,7 @@ public class MemberCardBillActivity extends BaseListActicity<MembercardBill> {
     }
 
     @Override
-    protected List<MembercardBill> getLocalItems() {
+    protected List<MembercardBill> loadNextPage() {
         String url = ApiUrls.getMembercardBillUrl(cardId, String.valueOf(pageIndex), filter);
         List<MembercardBill> memberCardBilles = HttpApi.loadList(url, MembercardBill.class);
         // A failed page (null) is asked for again.

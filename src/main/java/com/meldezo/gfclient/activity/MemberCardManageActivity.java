@@ -34,13 +34,13 @@ public class MemberCardManageActivity extends BaseListActicity<MemberCardInfo> i
     }
 
     @Override
-    protected void reloadData() {
+    protected void initialize() {
         getListView().setOnItemClickListener(this);
     }
 
 
     @Override
-    protected List<MemberCardInfo> getRemoteItems() {
+    protected List<MemberCardInfo> loadFirstPage() {
         String url = ApiUrls.getMembercardListUrl(UserInfo.getCurrentUserInfo().getUmobile(), "1", keyword);
         List<MemberCardInfo> deposits = HttpApi.loadList(url, MemberCardInfo.class);
         pageIndex = 2;
@@ -48,7 +48,7 @@ public class MemberCardManageActivity extends BaseListActicity<MemberCardInfo> i
     }
 
     @Override
-    protected List<MemberCardInfo> getCachedItems() {
+    protected List<MemberCardInfo> reloadFirstPage() {
         String url = ApiUrls.getMembercardListUrl(UserInfo.getCurrentUserInfo().getUmobile(), "1", keyword);
         List<MemberCardInfo> deposits = HttpApi.loadList(url, MemberCardInfo.class);
         pageIndex = 2;
@@ -56,7 +56,7 @@ public class MemberCardManageActivity extends BaseListActicity<MemberCardInfo> i
     }
 
     @Override
-    protected List<MemberCardInfo> getLocalItems() {
+    protected List<MemberCardInfo> loadNextPage() {
         String url = ApiUrls.getMembercardListUrl(UserInfo.getCurrentUserInfo().getUmobile(), String.valueOf(pageIndex), keyword);
         List<MemberCardInfo> deposits = HttpApi.loadList(url, MemberCardInfo.class);
         // A failed page (null) is asked for again.

@@ -39,14 +39,14 @@ public class UserCommentActivity extends BaseListActicity<UserCommentItem> {
 	}
 
 	@Override
-	protected void reloadData() {
+	protected void initialize() {
 		final UserInfo user = UserInfo.getCurrentUserInfo();
 		// userId has to be set here before any loader below builds its URL.
 		userId = user.getUid();
 	}
 
 	@Override
-	protected List<UserCommentItem> getRemoteItems() {
+	protected List<UserCommentItem> loadFirstPage() {
 		final String url = ApiUrls.getUserCommentUrl(userId, 1, pageSize);
 		final List<UserCommentItem> userCommentItems = HttpApi.loadList(url, UserCommentItem.class);
 		page = 2;
@@ -54,15 +54,15 @@ public class UserCommentActivity extends BaseListActicity<UserCommentItem> {
 	}
 
 	@Override
-	protected List<UserCommentItem> getCachedItems() {
+	protected List<UserCommentItem> reloadFirstPage() {
 		// There is no separate cache. Page 1 is fetched again, and page is reset to 2.
-		return getRemoteItems();
+		return loadFirstPage();
 	}
 
 	@Override
-	protected List<UserCommentItem> getLocalItems() {
+	protected List<UserCommentItem> loadNextPage() {
 		// Fetches the next page and advances page unless the request failed (null), so a failed
-		// page is fetched again. After getRemoteItems, successive calls fetch pages 2, 3 and 4.
+		// page is fetched again. After loadFirstPage, successive calls fetch pages 2, 3 and 4.
 		final String url = ApiUrls.getUserCommentUrl(userId, page, pageSize);
 		final List<UserCommentItem> userCommentItems = HttpApi.loadList(url, UserCommentItem.class);
 		if (userCommentItems != null) {
