@@ -9,15 +9,15 @@ class BillDetailHolder {
 
 	final MemberCardBillActivity activity;
 
-	TextView dateText;
+	TextView ownerNameText;
 
-	TextView nameText;
+	TextView cardNameText;
 
-	TextView amountText;
+	TextView cardCodeText;
 
 	TextView statusText;
 	
-	TextView remarkText;
+	TextView balanceText;
 
 	BillDetailHolder(final MemberCardBillActivity activity) {
 		this.activity = activity;

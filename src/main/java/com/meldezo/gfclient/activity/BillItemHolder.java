@@ -15,7 +15,7 @@ class BillItemHolder {
 
 	TextView amountText;
 
-	TextView statusText;
+	TextView balanceText;
 
 	BillItemHolder(final MemberCardBillActivity activity) {
 		this.activity = activity;

@@ -9,17 +9,17 @@ class CardManageHolder {
 
 	final MemberCardManageActivity activity;
 
-	TextView cardNoText;
+	TextView ownerNameText;
 	
-	TextView nameText;
-
-	TextView balanceText;
-
-	TextView dateText;
+	TextView cardNameText;
 
 	TextView statusText;
+
+	TextView cardCodeText;
+
+	TextView balanceText;
 	
-	TextView remarkText;
+	TextView createDateText;
 
 	CardManageHolder(final MemberCardManageActivity activity) {
 		this.activity = activity;

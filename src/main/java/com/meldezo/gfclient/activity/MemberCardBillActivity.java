@@ -67,28 +67,28 @@ public class MemberCardBillActivity extends BaseListActicity<MembercardBill> {
     @Override
     protected List<MembercardBill> loadFirstPage() {
         String url = ApiUrls.getMembercardBillUrl(cardId, String.valueOf(1), filter);
-        List<MembercardBill> desposits = HttpApi.loadList(url, MembercardBill.class);
+        List<MembercardBill> bills = HttpApi.loadList(url, MembercardBill.class);
         pageIndex = 2;
-        return desposits;
+        return bills;
     }
 
     @Override
     protected List<MembercardBill> reloadFirstPage() {
         String url = ApiUrls.getMembercardBillUrl(cardId, String.valueOf(1), filter);
-        List<MembercardBill> desposits = HttpApi.loadList(url, MembercardBill.class);
+        List<MembercardBill> bills = HttpApi.loadList(url, MembercardBill.class);
         pageIndex = 2;
-        return desposits;
+        return bills;
     }
 
     @Override
     protected List<MembercardBill> loadNextPage() {
         String url = ApiUrls.getMembercardBillUrl(cardId, String.valueOf(pageIndex), filter);
-        List<MembercardBill> memberCardBilles = HttpApi.loadList(url, MembercardBill.class);
+        List<MembercardBill> bills = HttpApi.loadList(url, MembercardBill.class);
         // A failed page (null) is asked for again.
-        if (memberCardBilles != null) {
+        if (bills != null) {
             pageIndex++;
         }
-        return memberCardBilles;
+        return bills;
     }
 
     /**
@@ -98,33 +98,32 @@ public class MemberCardBillActivity extends BaseListActicity<MembercardBill> {
         BillDetailHolder holder = new BillDetailHolder(this);
         View headerView = View.inflate(this, R.layout.header_bill_detail, null);
         // 姓名
-        holder.dateText = (TextView) headerView.findViewById(R.id.text_member_name);
+        holder.ownerNameText = (TextView) headerView.findViewById(R.id.text_member_name);
         // 卡名称
-        holder.nameText = (TextView) headerView.findViewById(R.id.text_name);
+        holder.cardNameText = (TextView) headerView.findViewById(R.id.text_name);
         // 状态
         holder.statusText = (TextView) headerView.findViewById(R.id.text_status);
         // 卡号
-        holder.amountText = (TextView) headerView.findViewById(R.id.text_card_code);
+        holder.cardCodeText = (TextView) headerView.findViewById(R.id.text_card_code);
         // 余额
-        holder.remarkText = (TextView) headerView.findViewById(R.id.text_remark);
+        holder.balanceText = (TextView) headerView.findViewById(R.id.text_remark);
         headerView.setTag(holder);
-        BillDetailHolder tag = (BillDetailHolder) headerView.getTag();
         // 会员的姓名
-        tag.dateText.setText(ownerName);
+        holder.ownerNameText.setText(ownerName);
         // 卡名称
-        tag.nameText.setText(cardName);
+        holder.cardNameText.setText(cardName);
 
         // 卡的状态
         if (cardStatus.equals("0")) {
-            tag.statusText.setText("");
+            holder.statusText.setText("");
         } else {
-            tag.statusText.setText("");
+            holder.statusText.setText("");
         }
 
         // 卡号
-        tag.amountText.setText(cardCode);
+        holder.cardCodeText.setText(cardCode);
         // 余额
-        tag.remarkText.setText(balance);
+        holder.balanceText.setText(balance);
         return headerView;
     }
 
@@ -136,7 +135,7 @@ public class MemberCardBillActivity extends BaseListActicity<MembercardBill> {
             holder.dateText = (TextView) convertView.findViewById(R.id.text_date);
             holder.nameText = (TextView) convertView.findViewById(R.id.text_details);
             holder.amountText = (TextView) convertView.findViewById(R.id.text_amount);
-            holder.statusText = (TextView) convertView.findViewById(R.id.text_bill_balance);
+            holder.balanceText = (TextView) convertView.findViewById(R.id.text_bill_balance);
             convertView.setTag(holder);
         }
         BillItemHolder tag = (BillItemHolder) convertView.getTag();
@@ -174,7 +173,7 @@ public class MemberCardBillActivity extends BaseListActicity<MembercardBill> {
                 tag.amountText.setText("+0");
             }
         }
-        tag.statusText.setText(getListData().get(position)
+        tag.balanceText.setText(getListData().get(position)
                 .getMcbbal());
         return convertView;
     }

@@ -42,28 +42,28 @@ public class MemberCardManageActivity extends BaseListActicity<MemberCardInfo> i
     @Override
     protected List<MemberCardInfo> loadFirstPage() {
         String url = ApiUrls.getMembercardListUrl(UserInfo.getCurrentUserInfo().getUmobile(), "1", keyword);
-        List<MemberCardInfo> deposits = HttpApi.loadList(url, MemberCardInfo.class);
+        List<MemberCardInfo> cards = HttpApi.loadList(url, MemberCardInfo.class);
         pageIndex = 2;
-        return deposits;
+        return cards;
     }
 
     @Override
     protected List<MemberCardInfo> reloadFirstPage() {
         String url = ApiUrls.getMembercardListUrl(UserInfo.getCurrentUserInfo().getUmobile(), "1", keyword);
-        List<MemberCardInfo> deposits = HttpApi.loadList(url, MemberCardInfo.class);
+        List<MemberCardInfo> cards = HttpApi.loadList(url, MemberCardInfo.class);
         pageIndex = 2;
-        return deposits;
+        return cards;
     }
 
     @Override
     protected List<MemberCardInfo> loadNextPage() {
         String url = ApiUrls.getMembercardListUrl(UserInfo.getCurrentUserInfo().getUmobile(), String.valueOf(pageIndex), keyword);
-        List<MemberCardInfo> deposits = HttpApi.loadList(url, MemberCardInfo.class);
+        List<MemberCardInfo> cards = HttpApi.loadList(url, MemberCardInfo.class);
         // A failed page (null) is asked for again.
-        if (deposits != null) {
+        if (cards != null) {
             pageIndex++;
         }
-        return deposits;
+        return cards;
     }
 
     @Override
@@ -72,46 +72,46 @@ public class MemberCardManageActivity extends BaseListActicity<MemberCardInfo> i
             CardManageHolder cardManageHolder = new CardManageHolder(this);
             convertView = View.inflate(this, R.layout.list_item_card_manage, null);
             // 姓名
-            cardManageHolder.cardNoText = (TextView) convertView.findViewById(R.id.text_card_no);
+            cardManageHolder.ownerNameText = (TextView) convertView.findViewById(R.id.text_card_no);
             // 会员卡名称
-            cardManageHolder.nameText = (TextView) convertView.findViewById(R.id.text_name);
+            cardManageHolder.cardNameText = (TextView) convertView.findViewById(R.id.text_name);
             // 会员卡状态
-            cardManageHolder.balanceText = (TextView) convertView.findViewById(R.id.text_status);
+            cardManageHolder.statusText = (TextView) convertView.findViewById(R.id.text_status);
             // 会员卡号
-            cardManageHolder.dateText = (TextView) convertView.findViewById(R.id.text_card_code);
+            cardManageHolder.cardCodeText = (TextView) convertView.findViewById(R.id.text_card_code);
             // 余额
-            cardManageHolder.statusText = (TextView) convertView.findViewById(R.id.text_remark);
+            cardManageHolder.balanceText = (TextView) convertView.findViewById(R.id.text_remark);
             // 会员卡创办时间
-            cardManageHolder.remarkText = (TextView) convertView.findViewById(R.id.text_create_date);
+            cardManageHolder.createDateText = (TextView) convertView.findViewById(R.id.text_create_date);
             convertView.setTag(cardManageHolder);
         }
         CardManageHolder tag = (CardManageHolder) convertView.getTag();
         // 用户的姓名
-        tag.cardNoText.setText(getListData().get(position).getTname());
+        tag.ownerNameText.setText(getListData().get(position).getTname());
         // 会员卡名称
-        tag.nameText.setText(getListData().get(position).getMccname());
+        tag.cardNameText.setText(getListData().get(position).getMccname());
         // 会员卡状态
         if (getListData().get(position).getMcstatus().equals("0")) {
-            tag.balanceText.setText("");
-            tag.balanceText.setTextColor(getResources().getColor(
+            tag.statusText.setText("");
+            tag.statusText.setTextColor(getResources().getColor(
                     R.color.color_red));
         } else {
-            tag.balanceText.setText("");
-            tag.balanceText.setTextColor(getResources().getColor(
+            tag.statusText.setText("");
+            tag.statusText.setTextColor(getResources().getColor(
                     R.color.color_green));
         }
         if (TextUtils.isEmpty(getListData().get(position)
                 .getMccontime())) {
-            tag.remarkText.setText("");
+            tag.createDateText.setText("");
         } else {
             Long time = Long.parseLong(getListData()
                     .get(position).getMccontime());
-            tag.remarkText.setText(dateFormat.format(new Date(time)));
+            tag.createDateText.setText(dateFormat.format(new Date(time)));
         }
         // 会员卡号
-        tag.dateText.setText(getListData().get(position).getMccode());
+        tag.cardCodeText.setText(getListData().get(position).getMccode());
         // 余额
-        tag.statusText.setText(getListData().get(position).getMcbalance());
+        tag.balanceText.setText(getListData().get(position).getMcbalance());
         return convertView;
     }
 
