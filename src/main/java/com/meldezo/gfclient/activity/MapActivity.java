@@ -69,7 +69,6 @@ public class MapActivity extends ParentActivity implements View.OnClickListener,
 	 * reuse it, so the user's zoom is kept.
 	 */
 	private float zoomLevel = 19;
-	private Projection projection;
 	/**
 	 * Set by the pre-draw listener. queryBusinessInView unboxes them, so they must be measured
 	 * before the first query.
@@ -78,8 +77,6 @@ public class MapActivity extends ParentActivity implements View.OnClickListener,
 	protected Integer screenHeight;
 
 	private boolean buttonsBound = false;
-
-	private Long timestamp = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -187,17 +184,17 @@ public class MapActivity extends ParentActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onProviderDisabled(String province) {
+	public void onProviderDisabled(String provider) {
 
 	}
 
 	@Override
-	public void onProviderEnabled(String province) {
+	public void onProviderEnabled(String provider) {
 
 	}
 
 	@Override
-	public void onStatusChanged(String province, int status, Bundle extras) {
+	public void onStatusChanged(String provider, int status, Bundle extras) {
 
 	}
 
@@ -235,7 +232,6 @@ public class MapActivity extends ParentActivity implements View.OnClickListener,
 	}
 
 	public void queryBusinessInView(Projection projection) {
-		this.projection = projection;
 		// Screen y grows downward, so bottom-left is (0, height) and top-right is (width, 0). On a
 		// 1080x1920 view that is (0,1920) and (1080,0).
 		LatLng leftBottom = projection
@@ -334,8 +330,7 @@ public class MapActivity extends ParentActivity implements View.OnClickListener,
 	public View getInfoWindow(Marker marker) {
 		// A marker not in markerInfos yields a null business.
 		BusinessInfo business = markerInfos.get(marker);
-		View infoView = buildInfoView(marker, business);
-		return infoView;
+		return buildInfoView(marker, business);
 	}
 
 	@Override

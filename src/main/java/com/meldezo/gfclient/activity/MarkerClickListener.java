@@ -18,7 +18,7 @@ class MarkerClickListener implements OnClickListener {
 		this.activity = activity;
 		// The business is looked up once, here. Later changes to markerInfos do not affect this
 		// listener.
-		business = (BusinessInfo) activity.markerInfos.get(marker);
+		business = activity.markerInfos.get(marker);
 	}
 
 	public void onClick(final View view) {
