@@ -126,8 +126,6 @@ public class OrderDetailActivity extends ParentActivity {
 
     public void onEventMainThread(LoadOtherOrderEvent event) {
         Logger.log("quill", " onEventMainThread(LoadOtherOrderEvent event)");
-        this.orderId = orderId;
-        this.phone = phone;
         loadOrder();
     }
 
@@ -224,7 +222,7 @@ public class OrderDetailActivity extends ParentActivity {
                 break;
             case 5:
                 primaryAction = new ReorderTask(this);
-                secondaryAction = new OrderDetailReloadTask(this);
+                secondaryAction = new OrderShareTask(this);
                 primaryButton.setText("");
                 secondaryButton.setText("");
                 break;
@@ -238,7 +236,7 @@ public class OrderDetailActivity extends ParentActivity {
                 break;
             case 9:
                 primaryAction = new ReorderTask(this);
-                secondaryAction = new OrderDetailReloadTask(this);
+                secondaryAction = new OrderShareTask(this);
                 primaryButton.setText("");
                 secondaryButton.setText("");
                 break;
@@ -259,7 +257,7 @@ public class OrderDetailActivity extends ParentActivity {
     public void onSwitchFragment(View view) {
         for (int i = 0; i < tabViews.length; ++i) {
             if (tabViews[i].getId() == view.getId()) {
-                switchFragment(Integer.valueOf(i));
+                switchFragment(i);
                 break;
             }
         }

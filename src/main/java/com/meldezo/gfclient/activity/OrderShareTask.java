@@ -1,9 +1,9 @@
 package com.meldezo.gfclient.activity;
 
-class OrderDetailReloadTask implements Runnable {
+class OrderShareTask implements Runnable {
 	final OrderDetailActivity activity;
 
-	OrderDetailReloadTask(OrderDetailActivity activity) {
+	OrderShareTask(OrderDetailActivity activity) {
 		this.activity = activity;
 	}
 
