@@ -32,17 +32,13 @@ class OrderCancelHandler implements Runnable {
 
 	private void requestCancelOrder() {
 		// The progress dialog is shown before the check task starts, and the task dismisses it.
-		final String content = "正在请求取消订单";
-		AppUtils.showProgressDialog(content, null);
-		final PriorityTaskExecutor priorityTaskExecutor = PriorityTaskExecutor.getInstance();
-		priorityTaskExecutor.execute(new CancelOrderCheckTask(this));
+		AppUtils.showProgressDialog("正在请求取消订单", null);
+		PriorityTaskExecutor.getInstance().execute(new CancelOrderCheckTask(this));
 	}
 
 	final void cancelOrder() {
-		final String content = "正在取消订单";
-		AppUtils.showProgressDialog(content, null);
-		final PriorityTaskExecutor priorityTaskExecutor = PriorityTaskExecutor.getInstance();
-		priorityTaskExecutor.execute(new CancelOrderTask(this));
+		AppUtils.showProgressDialog("正在取消订单", null);
+		PriorityTaskExecutor.getInstance().execute(new CancelOrderTask(this));
 	}
 
 }

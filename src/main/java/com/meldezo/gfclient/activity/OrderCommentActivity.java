@@ -1,7 +1,6 @@
 package com.meldezo.gfclient.activity;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -30,7 +29,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 public class OrderCommentActivity extends BaseActivity implements TextWatcher, View.OnClickListener, PageSelectListener {
 
     private final static String ARG_ORDER_NO = "";
-    private final static String Arg_ORDER_ID = "";
+    private final static String ARG_ORDER_ID = "";
     private final static String ARG_SHOP_NAME = "tname";
 
     private String[] ratingLabels = new String[] {"", "", "", "", "", ""};
@@ -54,11 +53,8 @@ public class OrderCommentActivity extends BaseActivity implements TextWatcher, V
     private TextView charCountView;
 
     private EditText commentInput;
-    private Integer selectedRating = null;
 
     private Button submitButton;
-
-    private ProgressDialog progressDialog;
 
     int rating = 0;
 
@@ -76,7 +72,6 @@ public class OrderCommentActivity extends BaseActivity implements TextWatcher, V
         backButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
 
-        progressDialog = new ProgressDialog(this, R.style.Theme_Dialog);
         ratingPicker = new PageIndicator(rootLayout);
         ratingPicker.setOnPageSelectListener(this);
         ratingPicker.setCurrentPage(1);
@@ -90,7 +85,7 @@ public class OrderCommentActivity extends BaseActivity implements TextWatcher, V
             return;
         }
         Intent intent = new Intent(context, OrderCommentActivity.class);
-        intent.putExtra(Arg_ORDER_ID, orderId);
+        intent.putExtra(ARG_ORDER_ID, orderId);
         intent.putExtra(ARG_ORDER_NO, orderNo);
         intent.putExtra(ARG_SHOP_NAME, shopName);
         context.startActivity(intent);
@@ -99,7 +94,7 @@ public class OrderCommentActivity extends BaseActivity implements TextWatcher, V
     @Override
     protected void initListeners() {
         Intent intent = getIntent();
-        orderId = intent.getStringExtra(Arg_ORDER_ID);
+        orderId = intent.getStringExtra(ARG_ORDER_ID);
         orderNo = intent.getStringExtra(ARG_ORDER_NO);
         shopName = intent.getStringExtra(ARG_SHOP_NAME);
     }
@@ -144,8 +139,7 @@ public class OrderCommentActivity extends BaseActivity implements TextWatcher, V
         if (focus == null) {
             return false;
         }
-        boolean hide = imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-        return hide;
+        return imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
     @Override
