@@ -81,7 +81,7 @@ public class OrderSetTimeActivity extends ParentActivity implements RadioGroup.O
 	}
 
 	private void setupPreDrawListeners() {
-		headerLayout.getViewTreeObserver().addOnPreDrawListener(new LeftColumnWidthListener(this));
+		headerLayout.getViewTreeObserver().addOnPreDrawListener(new IndicatorLayoutWidthListener(this));
 		indicator.getViewTreeObserver().addOnPreDrawListener(new RightColumnWidthListener(this));
 	}
 
@@ -106,7 +106,6 @@ public class OrderSetTimeActivity extends ParentActivity implements RadioGroup.O
 	}
 
 	public void buildTimeSlots() {
-        long time= System.currentTimeMillis();
         SimpleDateFormat sdf=new SimpleDateFormat("HH:mm");
         Date d3=new Date();
         d3.setMinutes(0);
@@ -136,7 +135,6 @@ public class OrderSetTimeActivity extends ParentActivity implements RadioGroup.O
 	}
 
 	private void bindDayButton(RadioButton button,int dayIndex){
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		WorkTime workTime = workTimes.get(dayIndex);
 		try {
 			String weekStr = getWeekday(workTime.getDate());
@@ -148,12 +146,10 @@ public class OrderSetTimeActivity extends ParentActivity implements RadioGroup.O
 	}
 
     public static String getWeekday(Date date) {
-        String week = "";
         String[] weekStr = new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        week = weekStr[cal.get(Calendar.DAY_OF_WEEK) - 1];
-        return week;
+        return weekStr[cal.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
 

@@ -2,10 +2,10 @@ package com.meldezo.gfclient.activity;
 
 import android.view.ViewTreeObserver;
 
-class LeftColumnWidthListener implements ViewTreeObserver.OnPreDrawListener {
+class IndicatorLayoutWidthListener implements ViewTreeObserver.OnPreDrawListener {
 	final OrderSetTimeActivity activity;
 
-	LeftColumnWidthListener(OrderSetTimeActivity activity) {
+	IndicatorLayoutWidthListener(OrderSetTimeActivity activity) {
 		this.activity = activity;
 	}
 
