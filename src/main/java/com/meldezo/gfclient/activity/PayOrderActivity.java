@@ -227,7 +227,7 @@ public class PayOrderActivity extends ParentActivity implements WxPayListener,Pa
 
 	private void payWithBalance() {
 		AppUtils.showProgressDialog("正在支付", null);
-		PriorityTaskExecutor.getInstance().execute(new OrderStatusSyncTask(this));
+		PriorityTaskExecutor.getInstance().execute(new BalancePayTask(this));
 
 	}
 
@@ -274,7 +274,7 @@ public class PayOrderActivity extends ParentActivity implements WxPayListener,Pa
 
 	@Override public void onPrepayReady(PrepayOrder prepayOrder) {}
 
-	@Override public void onPrepayFailed(PrepayOrder thirdMoneytPrepayOrder) {
+	@Override public void onPrepayFailed(PrepayOrder prepayOrder) {
 		AppUtils.showToast("支付未完成");
         goToOrderDetail();
 	}

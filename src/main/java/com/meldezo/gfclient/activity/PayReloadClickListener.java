@@ -2,10 +2,10 @@ package com.meldezo.gfclient.activity;
 
 import android.view.View;
 
-class PayCancelClickListener implements View.OnClickListener {
+class PayReloadClickListener implements View.OnClickListener {
 	final PayMoneyLoadTask task;
 
-	PayCancelClickListener(PayMoneyLoadTask task) {
+	PayReloadClickListener(PayMoneyLoadTask task) {
 		this.task = task;
 	}
 

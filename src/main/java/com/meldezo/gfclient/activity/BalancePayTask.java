@@ -8,10 +8,10 @@ import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiUrls;
 import com.meldezo.gfclient.util.AppUtils;
 
-class OrderStatusSyncTask implements Runnable {
+class BalancePayTask implements Runnable {
 	final PayOrderActivity activity;
 
-	OrderStatusSyncTask(PayOrderActivity activity) {
+	BalancePayTask(PayOrderActivity activity) {
 		this.activity = activity;
 	}
 
