@@ -28,7 +28,7 @@ class OrderDetailLoadTask implements Runnable {
 			activity.loadPage.setEmptyAction(new OrderDetailRetryListener(this), null, null);
 		} catch (final Exception e) {
 			activity.loadPage.setCurrentPage(2);
-			activity.loadPage.setRetryAction(new OrderDetailReloadListener(this), null);
+			activity.loadPage.setRetryAction(new OrderDetailRetryListener(this), null);
 		}
 	}
 

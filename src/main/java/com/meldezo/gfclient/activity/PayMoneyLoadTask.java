@@ -24,7 +24,7 @@ class PayMoneyLoadTask implements Runnable {
 			activity.loadPage.setEmptyAction(new PayRetryClickListener(this), null, null);
 		} catch (Exception e) {
 			activity.loadPage.setCurrentPage(2);
-			activity.loadPage.setRetryAction(new PayReloadClickListener(this), null);
+			activity.loadPage.setRetryAction(new PayRetryClickListener(this), null);
 		}
 	}
 }
