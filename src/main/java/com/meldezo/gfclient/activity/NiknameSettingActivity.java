@@ -12,7 +12,6 @@ import com.meldezo.gfclient.R;
 import com.meldezo.gfclient.domain.UserInfo;
 import com.meldezo.gfclient.util.AppUtils;
 import com.meldezo.gfclient.util.PriorityTaskExecutor;
-import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
@@ -26,8 +25,6 @@ public class NiknameSettingActivity extends ParentActivity {
 
     UserInfo currentUser;
 
-    private HttpUtils httpUtils;
-
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +35,6 @@ public class NiknameSettingActivity extends ParentActivity {
         titleView.setText("");
         currentUser = UserInfo.getCurrentUserInfo();
         nicknameInput.setHint(currentUser.getUnickname() == null ? "" : currentUser.getUnickname());
-        httpUtils = new HttpUtils();
     }
 
 

@@ -89,11 +89,11 @@ public class PhoneSettingActivity extends ParentActivity implements TextWatcher 
 			handler.postDelayed(new ResendCountdownTask(this), 1000);
 		} else {
 			getCodeButton.setClickable(true);
-			getCodeButton.setText(getResources().getString(R.string.resend) + "");
+			getCodeButton.setText(getResources().getString(R.string.resend));
 		}
 	}
 
-	private android.content.SharedPreferences getPrefs() {
+	private SharedPreferences getPrefs() {
 		return AppUtils.getAppContext().getSharedPreferences(this.getClass().getName(), Context.MODE_PRIVATE);
 	}
 
@@ -104,7 +104,7 @@ public class PhoneSettingActivity extends ParentActivity implements TextWatcher 
 	
 	@Override protected void onDestroy() {
 		super.onDestroy();
-		android.content.SharedPreferences prefs = getPrefs();
+		SharedPreferences prefs = getPrefs();
         prefs.edit().putLong("back_time", System.currentTimeMillis()).putInt("time", countdownSeconds < 0 ? 0 : countdownSeconds).commit();
 	}
 
