@@ -60,11 +60,11 @@ class HomeLocationCallback implements CityLocationCallback {
     @Override
     public void onLocationFailed() {
         owner.located = false;
-        Class<?> ret = owner.fragmentSwitcher.getCurrentFragmentClass();
+        Class<?> current = owner.fragmentSwitcher.getCurrentFragmentClass();
 
         // The error state (2) is shown only when no fragment is showing yet or the tenant fragment
         // is current. Other fragments stay visible.
-        if (ret == null || ret == HomeTenantFragment.class) {
+        if (current == null || current == HomeTenantFragment.class) {
             owner.loadPage.setCurrentPage(2);
         }
     }

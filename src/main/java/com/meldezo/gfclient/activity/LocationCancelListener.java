@@ -17,7 +17,7 @@ class LocationCancelListener implements OnCancelListener {
     }
 
     @Override
-    public void onCancel(DialogInterface arg0) {
+    public void onCancel(DialogInterface dialog) {
         LocationHelper.stopLocation();
         AppUtils.showToast("取消定位");
     }
