@@ -64,14 +64,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	private long lastBackPressTime = 0;
 
-	private boolean initialized = false;
 	private Intent serviceIntent;
 
 	private ExitLoginReceiver exitLoginReceiver;
 
 	static boolean located = false;
-
-	private static boolean firstLaunch = true;
 
 	@Override
 	protected boolean shouldTrackActivity() {
