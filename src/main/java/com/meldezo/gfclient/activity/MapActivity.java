@@ -73,8 +73,8 @@ public class MapActivity extends ParentActivity implements View.OnClickListener,
 	 * Set by the pre-draw listener. queryBusinessInView unboxes them, so they must be measured
 	 * before the first query.
 	 */
-	protected Integer screenWidth;
-	protected Integer screenHeight;
+	protected Integer mapWidth;
+	protected Integer mapHeight;
 
 	private boolean buttonsBound = false;
 
@@ -235,11 +235,11 @@ public class MapActivity extends ParentActivity implements View.OnClickListener,
 		// Screen y grows downward, so bottom-left is (0, height) and top-right is (width, 0). On a
 		// 1080x1920 view that is (0,1920) and (1080,0).
 		LatLng leftBottom = projection
-				.fromScreenLocation(new Point(0, screenHeight));
-		LatLng rightTop = projection.fromScreenLocation(new Point(screenWidth,
+				.fromScreenLocation(new Point(0, mapHeight));
+		LatLng rightTop = projection.fromScreenLocation(new Point(mapWidth,
 				0));
 
-		Logger.d("planck", screenWidth + ",,,," + screenHeight);
+		Logger.d("planck", mapWidth + ",,,," + mapHeight);
 
 		Logger.d("aaa", leftBottom + "..." + rightTop + "..." + currentLatLng);
 

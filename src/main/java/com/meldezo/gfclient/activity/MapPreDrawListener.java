@@ -14,9 +14,9 @@ class MapPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
 	@Override
 	public boolean onPreDraw() {
-		if (activity.screenWidth == null) {
-			activity.screenWidth = activity.mapView.getWidth();
-			activity.screenHeight = activity.mapView.getHeight();
+		if (activity.mapWidth == null) {
+			activity.mapWidth = activity.mapView.getWidth();
+			activity.mapHeight = activity.mapView.getHeight();
 		}
 		return true;
 	}
