@@ -34,13 +34,13 @@ class HomeLocationCallback implements CityLocationCallback {
         Logger.log("dev", longitude + "");
 
         owner.locationText.setText(LocationInfo.getCityName());
-        owner.debugFlag = true;
+        owner.located = true;
 
-        // A city with no tenant still shows the home fragment, through HomeLoginRetryTask on the
+        // A city with no tenant still shows the home fragment, through HomeNoTenantTask on the
         // UI thread.
         if (!HomeActivity.isCityHasTenant(LocationInfo.city)) {
             Logger.log("dev", "没店家");
-            AppUtils.runOnUiThread(new HomeLoginRetryTask(this));
+            AppUtils.runOnUiThread(new HomeNoTenantTask(this));
         } else {
             Logger.log("dev", "有店家");
             // Without a recommended tenant the user has to pick one first
@@ -59,12 +59,12 @@ class HomeLocationCallback implements CityLocationCallback {
 
     @Override
     public void onLocationFailed() {
-        owner.debugFlag = false;
-        Class<?> ret = owner.fragmentSwitcher.getCurrentFragmentClass();
+        owner.located = false;
+        Class<?> current = owner.fragmentSwitcher.getCurrentFragmentClass();
 
         // The error state (2) is shown only when no fragment is showing yet or the tenant fragment
         // is current. Other fragments stay visible.
-        if (ret == null || ret == HomeTenantFragment.class) {
+        if (current == null || current == HomeTenantFragment.class) {
             owner.loadPage.setCurrentPage(2);
         }
     }
