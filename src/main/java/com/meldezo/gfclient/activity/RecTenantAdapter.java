@@ -34,7 +34,7 @@ class RecTenantAdapter extends BaseAdapter {
         // Only new rows build a holder; the tag is read back for both new and recycled rows.
         if (view == null) {
             RecTenantViewHolder viewholder1 = new RecTenantViewHolder(activity);
-            view2 = View.inflate(activity, 0x7f030015, null);
+            view2 = View.inflate(activity, R.layout.activity_setrec_item, null);
             viewholder1.logo = ((CircularImageView) (view2.findViewById(R.id.store_imageView)));
             viewholder1.address = (TextView) view2.findViewById(R.id.tv_tenant_adress_item);
             viewholder1.name = (TextView) view2.findViewById(R.id.tv_tenant_name_item);

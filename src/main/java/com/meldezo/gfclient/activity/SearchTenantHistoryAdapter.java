@@ -37,7 +37,7 @@ public class SearchTenantHistoryAdapter extends BaseAdapter {
         View view1;
         // A recycled row is reused as it is; only its text and click listener are replaced.
         if (view == null)
-            view1 = View.inflate(AppUtils.getAppContext(), 2130903093, null);
+            view1 = View.inflate(AppUtils.getAppContext(), R.layout.item_search_history, null);
         else
             view1 = view;
         ((TextView)view1.findViewById(R.id.tv_search))

@@ -45,7 +45,7 @@ class SearchTenantResultAdapter extends BaseAdapter {
 		if (view != null)
 			viewHolder = (TenantViewHolder) view.getTag();
 		else {
-			view = View.inflate(AppUtils.getAppContext(), 2130903082, null);
+			view = View.inflate(AppUtils.getAppContext(), R.layout.home_item, null);
 			viewHolder = new TenantViewHolder();
 			viewHolder.root = view;
 			viewHolder.name = (TextView) view.findViewById(R.id.tv_tenant_name);

@@ -57,7 +57,7 @@ class SubmitOrderEmployeeSelectListener implements DownSelectAdapterCallback {
 	@Override
 	public View createView(int i) {
 
-		return View.inflate(AppUtils.getAppContext(), 2130903089, null);
+		return View.inflate(AppUtils.getAppContext(), R.layout.item_down_select, null);
 	}
 
 	@Override
