@@ -14,7 +14,7 @@ class WorkTimeLoadedCallback implements Runnable {
 			task.activity.loadPage.setCurrentPage(-1);
 		} else {
 			task.activity.loadPage.setCurrentPage(2);
-			task.activity.loadPage.setRetryAction(new RetryClickListener(this), null);
+			task.activity.loadPage.setRetryAction(new WorkTimeRetryClickListener(this), null);
 		}
 	}
 }

@@ -2,10 +2,10 @@ package com.meldezo.gfclient.activity;
 
 import android.view.View;
 
-class RetryClickListener implements View.OnClickListener {
+class WorkTimeRetryClickListener implements View.OnClickListener {
 	final WorkTimeLoadedCallback parent;
 
-	RetryClickListener(WorkTimeLoadedCallback parent) {
+	WorkTimeRetryClickListener(WorkTimeLoadedCallback parent) {
 		this.parent = parent;
 	}
 
