@@ -78,7 +78,7 @@ public class SetRecTenantActivity extends ParentActivity implements
 		selectedPosition = position;
 		new ConfirmDialogBuilder(this).build()
 				.setTitle(tenants.get(selectedPosition).getTname())
-				.setPositiveButton("确定", new SetRecTenantCancelClickListener(this))
+				.setPositiveButton("确定", new SetRecTenantConfirmClickListener(this))
 				.setNegativeButton("取消", new SetRecTenantNoopClickListener(this)).show();
 	}
 

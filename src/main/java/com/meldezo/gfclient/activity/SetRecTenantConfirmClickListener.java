@@ -2,10 +2,10 @@ package com.meldezo.gfclient.activity;
 
 import android.view.View;
 
-class SetRecTenantCancelClickListener implements View.OnClickListener {
+class SetRecTenantConfirmClickListener implements View.OnClickListener {
     final SetRecTenantActivity activity;
 
-    SetRecTenantCancelClickListener(SetRecTenantActivity setrectenantactivity) {
+    SetRecTenantConfirmClickListener(SetRecTenantActivity setrectenantactivity) {
         super();
         activity = setrectenantactivity;
     }
