@@ -119,7 +119,7 @@ public class UserCommentActivity extends BaseListActicity<UserCommentItem> {
 
 		// The listener is replaced on every bind, because a recycled row must act on its current
 		// comment.
-		mViewHolder.deleteView.setOnClickListener(new UserCommentReplyClickListener(this, mItem));
+		mViewHolder.deleteView.setOnClickListener(new UserCommentConfirmDeleteClickListener(this, mItem));
 
 		return convertView;
 	}
@@ -129,7 +129,7 @@ public class UserCommentActivity extends BaseListActicity<UserCommentItem> {
 	 */
 	final void confirmDelete(final UserCommentItem comment) {
 		new MessageDialogBuilder(this).build().setTitle("是否删除评论").setPositiveButton("确定", new UserCommentDeleteClickListener(this, comment))
-			.setNegativeButton("取消", new UserCommentEmptyClickListener(this)).show();
+			.setNegativeButton("取消", new UserCommentNoopClickListener(this)).show();
 	}
 
 	protected void deleteComment(UserCommentItem comment) {

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * Click listener that takes no action.
  */
-class UserCommentEmptyClickListener implements OnClickListener {
+class UserCommentNoopClickListener implements OnClickListener {
 	final UserCommentActivity owner;
 
-    UserCommentEmptyClickListener(final UserCommentActivity owner) {
+    UserCommentNoopClickListener(final UserCommentActivity owner) {
         this.owner = owner;
     }
 

@@ -8,11 +8,11 @@ import com.meldezo.gfclient.domain.UserCommentItem;
 /**
  * Asks for confirmation before deleting the comment bound to this row.
  */
-class UserCommentReplyClickListener implements OnClickListener {
+class UserCommentConfirmDeleteClickListener implements OnClickListener {
 	final UserCommentActivity owner;
 	private final UserCommentItem comment;
 
-    UserCommentReplyClickListener(final UserCommentActivity owner, final UserCommentItem comment) {
+    UserCommentConfirmDeleteClickListener(final UserCommentActivity owner, final UserCommentItem comment) {
         this.owner = owner;
         this.comment = comment;
     }
