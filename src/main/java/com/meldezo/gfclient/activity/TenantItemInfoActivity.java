@@ -90,7 +90,7 @@ public class TenantItemInfoActivity extends BaseActivity implements OnClickListe
 	final void loadData() {
 		if (!NetworkUtils.isNetworkAvailable()) {
 			loadPage.setCurrentPage(2);
-			loadPage.setRetryAction(new TenantItemBuyClickListener(this), AppUtils.getString(R.string.btn_retry));
+			loadPage.setRetryAction(new TenantItemReloadClickListener(this), AppUtils.getString(R.string.btn_retry));
 		} else {
 			final PriorityTaskExecutor priorityTaskExecutor = PriorityTaskExecutor.getInstance();
 			priorityTaskExecutor.execute(new TenantItemLoadTask(this));

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * Resets the load page to state 0 and loads again.
  */
-class TenantItemBuyClickListener implements OnClickListener {
+class TenantItemReloadClickListener implements OnClickListener {
 	final TenantItemInfoActivity owner;
 
-    TenantItemBuyClickListener(final TenantItemInfoActivity owner) {
+    TenantItemReloadClickListener(final TenantItemInfoActivity owner) {
         this.owner = owner;
     }
 
