@@ -297,7 +297,7 @@ public class SwitchCityActivity extends ParentActivity implements OnGeocodeSearc
 				GeocodeSearch geocodeSearch = mGeocodeSearch;
 				geocodeSearch.getFromLocationNameAsyn(query);
 
-				postWhenResumed(new SwitchCityInitTask(this));
+				postWhenResumed(new SwitchCityLocatingTask(this));
 			}
 		}
 		Logger.log("ani", "isStartActivity:" + searchAnimating);

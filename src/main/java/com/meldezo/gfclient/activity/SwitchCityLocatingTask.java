@@ -3,10 +3,10 @@ package com.meldezo.gfclient.activity;
 /**
  * Task that calls showLocating on the city screen when run.
  */
-class SwitchCityInitTask implements Runnable {
+class SwitchCityLocatingTask implements Runnable {
     final SwitchCityActivity owner;
 
-    SwitchCityInitTask(final SwitchCityActivity owner) {
+    SwitchCityLocatingTask(final SwitchCityActivity owner) {
         this.owner = owner;
     }
 
