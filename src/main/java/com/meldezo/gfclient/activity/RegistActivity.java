@@ -115,7 +115,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 		}
 	}
 
-	protected void sendVerifyCode(String mobile, String pwd) {
+	protected void loginAfterRegister(String mobile, String pwd) {
 		LoginUtils.login(mobile, pwd, new RegisterLoginCallback(this,mobile,pwd));
 	}
 
@@ -157,7 +157,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 			getCodeBtn.setTextColor(getResources().getColor(R.color.gray_word));
 			getCodeBtn.setClickable(false);
 			dt--;
-			handler.postDelayed(new RegisterRefreshTask(this), 1000);
+			handler.postDelayed(new RegisterContinueCountdownTask(this), 1000);
 		} else {
 			getCodeBtn.setText(getResources().getString(R.string.twice_get));
 			getCodeBtn.setClickable(true);
@@ -177,7 +177,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 		} else {
 			AppUtils.showProgressDialog("正在获取验证码", null);
 			PriorityTaskExecutor.getInstance().execute(
-					new RegisterCheckTask(this));
+					new RegisterCodeTask(this));
 
 		}
 
@@ -209,7 +209,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 			getCodeBtn.setText(reciprocalSeconds + getResources().getString(R.string.syh));
 			getCodeBtn.setClickable(false);
 			reciprocalSeconds--;
-			handler.postDelayed(new RegisterResetTask(this), 1000);
+			handler.postDelayed(new RegisterCountdownTask(this), 1000);
 		} else {
 			getCodeBtn.setText(getResources().getString(R.string.twice_get));
 			getCodeBtn.setClickable(true);

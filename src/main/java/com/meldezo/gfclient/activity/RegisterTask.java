@@ -25,7 +25,7 @@ class RegisterTask implements Runnable {
 			AppUtils.showToast("注册成功");
 			BaseApplication.getPreferencesEditor().putString("username", username).commit();
 			BaseApplication.getPreferencesEditor().putString("sptime", "60").commit();
-			activity.sendVerifyCode(username, password);
+			activity.loginAfterRegister(username, password);
 		} catch (ReasonException e) {
 			AppUtils.showToast(e.getReason());
 		} catch (ErrorException e) {

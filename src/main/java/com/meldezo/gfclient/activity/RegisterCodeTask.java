@@ -6,10 +6,10 @@ import com.meldezo.gfclient.json.HttpApi;
 import com.meldezo.gfclient.util.ApiUrls;
 import com.meldezo.gfclient.util.AppUtils;
 
-class RegisterCheckTask implements Runnable {
+class RegisterCodeTask implements Runnable {
 	final RegistActivity activity;
 
-	RegisterCheckTask(RegistActivity activity) {
+	RegisterCodeTask(RegistActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,7 +17,7 @@ class RegisterCheckTask implements Runnable {
 	public void run() {
 		try {
 			String msg = HttpApi.loadResult(ApiUrls.getMobileCodeUrl(activity.phoneNumber));
-			AppUtils.runOnUiThread(new RegisterCheckCallback(this, msg));
+			AppUtils.runOnUiThread(new RegisterCodeCallback(this, msg));
 		} catch (ReasonException e) {
 			AppUtils.showToast(e.getReason());
 		} catch (ErrorException e) {

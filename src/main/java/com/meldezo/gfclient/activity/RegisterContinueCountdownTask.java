@@ -1,9 +1,9 @@
 package com.meldezo.gfclient.activity;
 
-class RegisterRefreshTask implements Runnable {
+class RegisterContinueCountdownTask implements Runnable {
 	final RegistActivity activity;
 
-	RegisterRefreshTask(RegistActivity activity) {
+	RegisterContinueCountdownTask(RegistActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,9 +1,9 @@
 package com.meldezo.gfclient.activity;
 
-class RegisterResetTask implements Runnable {
+class RegisterCountdownTask implements Runnable {
 	final RegistActivity activity;
 
-	RegisterResetTask(RegistActivity activity) {
+	RegisterCountdownTask(RegistActivity activity) {
 		this.activity = activity;
 	}
 

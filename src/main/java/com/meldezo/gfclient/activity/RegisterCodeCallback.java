@@ -1,10 +1,10 @@
 package com.meldezo.gfclient.activity;
 
-class RegisterCheckCallback implements Runnable {
-	final RegisterCheckTask task;
+class RegisterCodeCallback implements Runnable {
+	final RegisterCodeTask task;
 	private final String result;
 
-	RegisterCheckCallback(RegisterCheckTask task, String result) {
+	RegisterCodeCallback(RegisterCodeTask task, String result) {
 		this.task = task;
 		this.result = result;
 	}
