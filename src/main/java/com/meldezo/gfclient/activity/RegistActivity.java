@@ -12,7 +12,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -33,7 +32,6 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 	private int reciprocalSeconds = 60;// 手机验证码60秒重发计时,
 	private boolean isPhoneValid = false;// 验证手机号是否合法
 	private String serverCode;// 接口返回的验证码
-	private LinearLayout rootLayout;// 根布局
 	private ImageView backImage;// 返回
 	private TextView titleText;// 标题
 	private EditText phoneText, pwdText, codeText;
@@ -46,7 +44,6 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 	@Override
 	protected void initView() {
 		setContentView(R.layout.activity_regist);
-		rootLayout = (LinearLayout) findViewById(R.id.ll_start);
 		backImage = (ImageView) findViewById(R.id.header_back);
 		titleText = (TextView) findViewById(R.id.header_title);
 		phoneText = (EditText) findViewById(R.id.reg_phone);
@@ -62,7 +59,6 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 		codeText.addTextChangedListener(this);
 		pwdText.addTextChangedListener(this);
 		getCodeBtn.setOnClickListener(this);
-		submitButton.setOnClickListener(this);
 
 	}
 

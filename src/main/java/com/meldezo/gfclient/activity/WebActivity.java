@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meldezo.gfclient.R;
@@ -21,21 +20,17 @@ public class WebActivity extends BaseActivity implements OnClickListener {
 	private ImageView backButton;
 	/** 网页控件 */
 	private WebView webView;
-	private RelativeLayout rootLayout;
 
-	/** 要显示的文字 */
-	private String content;
 	/** 要显示的网址 */
 	private String url;
 	/** 活动的标题 */
-	private String intro;;
+	private String intro;
 
 	@Override
 	protected void initView() {
 		setContentView(R.layout.activity_web);
 
 		Intent intent = getIntent();
-		content = intent.getStringExtra("acontent");
 		url = intent.getStringExtra("aurl");
 		intro = intent.getStringExtra("aintro");
 
@@ -43,7 +38,6 @@ public class WebActivity extends BaseActivity implements OnClickListener {
 		backButton = (ImageView) findViewById(R.id.iv_title_backbtn);
 
 		webView = (WebView) findViewById(R.id.wv_web);
-		rootLayout = (RelativeLayout) findViewById(R.id.rl_actbanner_root);
 
 		// The back button finishes the page. It does not step back through web history.
 		backButton.setOnClickListener(this);
