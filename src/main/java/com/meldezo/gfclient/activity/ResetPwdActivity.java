@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -28,7 +27,6 @@ public class ResetPwdActivity extends BaseActivity implements TextWatcher, View.
 	private ImageView backButton;
 	private TextView titleView;
 	private String phoneInput;
-	private ViewGroup rootLayout;
 	private String serverCode;// 服务器返回的code
 	private String mobile;// 服务器返回的手机号码
 	TextView getCodeView;
@@ -46,7 +44,6 @@ public class ResetPwdActivity extends BaseActivity implements TextWatcher, View.
 		codeEdit = (EditText) findViewById(R.id.code_text);
 		titleView = (TextView) findViewById(R.id.header_title);
 		backButton = (ImageView) findViewById(R.id.header_back);
-		rootLayout = (ViewGroup) findViewById(R.id.ll_start);
 		titleView.setText("忘记密码");
 		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(this);
@@ -94,8 +91,8 @@ public class ResetPwdActivity extends BaseActivity implements TextWatcher, View.
 		}
 	}
 
-	private void requestCode(String mobile1) {
-		PriorityTaskExecutor.getInstance().execute(new ResetPwdCodeTask(this, mobile1));
+	private void requestCode(String phone) {
+		PriorityTaskExecutor.getInstance().execute(new ResetPwdCodeTask(this, phone));
 	}
 
 	@Override
@@ -107,7 +104,7 @@ public class ResetPwdActivity extends BaseActivity implements TextWatcher, View.
 	 * 修改请求验证码回调成功接口
 	 */
 	public void onCodeSuccess(String response) {
-		showRetryDialog();
+		startCountdown();
 		try {
 			JSONObject jsonObject = new JSONObject(response);
 			serverCode = jsonObject.getString("code");
@@ -125,7 +122,7 @@ public class ResetPwdActivity extends BaseActivity implements TextWatcher, View.
 		AppUtils.showToast("连接失败,请重试");
 	}
 
-	final void showRetryDialog() {
+	final void startCountdown() {
 		AppUtils.runOnUiThread(new ResetPwdCountdownTask(this));
 	}
 

@@ -9,6 +9,6 @@ class ResetPwdCountdownNext implements Runnable {
 
 	@Override
 	public void run() {
-		task.activity.showRetryDialog();
+		task.activity.startCountdown();
 	}
 }
