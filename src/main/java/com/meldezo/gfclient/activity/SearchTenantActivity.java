@@ -34,14 +34,13 @@ import java.util.List;
 
 public class SearchTenantActivity extends ParentActivity implements TextWatcher, SearchHistoryListener {
 
-    private String city;
-    String regionCode;
-    String districtCode;
+    String latitude;
+    String longitude;
 
     ArrayList<Tenant> tenants;
     String searchKeyword;
-    SearchHistory tenantSearchTask;
-    SearchTenantHistoryAdapter listAdapter;
+    SearchHistory searchHistory;
+    SearchTenantHistoryAdapter historyAdapter;
     SearchTenantResultAdapter searchAdapter;
     private View footerView;
     BitmapUtils imageLoader;
@@ -71,7 +70,7 @@ public class SearchTenantActivity extends ParentActivity implements TextWatcher,
 		ViewUtils.inject(this);
 
 		loadArguments();
-		setupViews2();
+		setupSearchViews();
 		initSearch();
 
         imageLoader = new BitmapUtils(SearchTenantActivity.this);
@@ -82,21 +81,21 @@ public class SearchTenantActivity extends ParentActivity implements TextWatcher,
 	}
 
 	private void initSearch() {
-		tenantSearchTask = SearchHistory.getInstance("SEARCH_BUSINESS_BY_KEY", 10);
-		listAdapter = new SearchTenantHistoryAdapter(this);
+		searchHistory = SearchHistory.getInstance("SEARCH_BUSINESS_BY_KEY", 10);
+		historyAdapter = new SearchTenantHistoryAdapter(this);
 
 		footerView = View.inflate(this, R.layout.refresh_view, null);
 		tenantList.addFooterView(footerView);
 
 		footerView.setOnClickListener(new SearchTenantRefreshClickListener(this));
-		tenantList.setAdapter(listAdapter);
+		tenantList.setAdapter(historyAdapter);
 
-		tenantSearchTask.addListener(new SearchTenantKeywordListener(this));
+		searchHistory.addListener(new SearchTenantKeywordListener(this));
 
-		if (tenantSearchTask.getItems().size() == 0) {
+		if (searchHistory.getItems().size() == 0) {
 			hideResults();
 		}
-		tenantSearchTask.addListener(this);
+		searchHistory.addListener(this);
 	}
 
     protected void hideResults() {
@@ -110,10 +109,10 @@ public class SearchTenantActivity extends ParentActivity implements TextWatcher,
     @Override
 	protected void onDestroy() {
 		super.onDestroy();
-		tenantSearchTask.save();
+		searchHistory.save();
 	}
 
-	private void setupViews2() {
+	private void setupSearchViews() {
 		searchBar = new ViewHolder(findViewById(R.id.search_bar));
 		searchBar.searchButton.setVisibility(View.VISIBLE);
 		searchBar.rightIcon.setVisibility(View.VISIBLE);
@@ -127,10 +126,8 @@ public class SearchTenantActivity extends ParentActivity implements TextWatcher,
 	}
 
 	private void loadArguments() {
-        getIntent();
-        city = LocationInfo.city;
-        regionCode = LocationInfo.latitude + "";
-        districtCode = LocationInfo.longitude + "";
+        latitude = LocationInfo.latitude + "";
+        longitude = LocationInfo.longitude + "";
         tenants = new ArrayList<Tenant>();
 	}
 
@@ -145,7 +142,7 @@ public class SearchTenantActivity extends ParentActivity implements TextWatcher,
 		if (keyword == null)
 			keyword = "";
 		searchKeyword = keyword;
-		tenantSearchTask.add(keyword);
+		searchHistory.add(keyword);
 		if (!NetworkUtils.isNetworkAvailable()) {
 			AppUtils.showToast("请检查网络");
 		} else {
@@ -173,7 +170,7 @@ public class SearchTenantActivity extends ParentActivity implements TextWatcher,
 	@Override
 	public void afterTextChanged(Editable s) {
 		if (TextUtils.isEmpty(s.toString())) {
-			if (tenantSearchTask.getItems().size() > 0) {
+			if (searchHistory.getItems().size() > 0) {
 				showOnly(resultContainer);
 			}
 		}
@@ -181,7 +178,7 @@ public class SearchTenantActivity extends ParentActivity implements TextWatcher,
 
 	@Override
 	public void onHistoryChanged(LinkedList<String> history) {
-		listAdapter.notifyDataSetChanged();
+		historyAdapter.notifyDataSetChanged();
 	}
 
 }

@@ -9,7 +9,7 @@ import com.meldezo.gfclient.R;
 import com.meldezo.gfclient.util.AppUtils;
 
 /**
- * Rows come from tenantSearchTask.getItems() on every call; getItem and getItemId return
+ * Rows come from searchHistory.getItems() on every call; getItem and getItemId return
  * placeholders.
  */
 public class SearchTenantHistoryAdapter extends BaseAdapter {
@@ -21,7 +21,7 @@ public class SearchTenantHistoryAdapter extends BaseAdapter {
     }
 
     public int getCount() {
-        return activity.tenantSearchTask.getItems().size();
+        return activity.searchHistory.getItems().size();
     }
 
     public Object getItem(int i) {
@@ -33,7 +33,7 @@ public class SearchTenantHistoryAdapter extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewgroup) {
-        String s = (String)activity.tenantSearchTask.getItems().get(i);
+        String s = (String)activity.searchHistory.getItems().get(i);
         View view1;
         // A recycled row is reused as it is; only its text and click listener are replaced.
         if (view == null)

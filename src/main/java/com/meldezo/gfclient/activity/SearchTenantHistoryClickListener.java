@@ -12,8 +12,8 @@ class SearchTenantHistoryClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
     	// Clears the history, redraws the list empty and hides the results view.
-    	activity.tenantSearchTask.clear();
-    	activity.listAdapter.notifyDataSetChanged();
+    	activity.searchHistory.clear();
+    	activity.historyAdapter.notifyDataSetChanged();
     	activity.hideResults();
     }
 }

@@ -16,7 +16,7 @@ class SearchTenantKeywordListener implements SearchHistoryListener {
     public void onHistoryChanged(LinkedList<String> linkedlist) {
         // The list is refreshed first; the results view then stays visible only while the history
         // has at least one entry.
-        activity.listAdapter.notifyDataSetChanged();
+        activity.historyAdapter.notifyDataSetChanged();
         if(linkedlist.size() > 0){
         	activity.showResults();
         } else {

@@ -12,9 +12,9 @@ class SearchTenantRefreshClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         //clear history
-		activity.tenantSearchTask.clear();
+		activity.searchHistory.clear();
 		// Notify after clearing so the history list redraws empty, then hide the results view.
-		activity.listAdapter.notifyDataSetChanged();
+		activity.historyAdapter.notifyDataSetChanged();
 		activity.hideResults();
     }
 }
