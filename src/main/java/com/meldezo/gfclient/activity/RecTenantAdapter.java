@@ -20,11 +20,11 @@ class RecTenantAdapter extends BaseAdapter {
     final SetRecTenantActivity activity;
     private List<RecommendTenant> tenants;
 
-    public RecTenantAdapter(SetRecTenantActivity setrectenantactivity,List list) {
+    public RecTenantAdapter(SetRecTenantActivity activity, List<RecommendTenant> tenants) {
         super();
-        activity = setrectenantactivity;
+        this.activity = activity;
         // The list is kept by reference, so changes to it appear after notifyDataSetChanged.
-        tenants = list;
+        this.tenants = tenants;
     }
 
 

@@ -14,8 +14,8 @@ class RecTenantViewHolder {
     CircularImageView logo;
     final SetRecTenantActivity activity;
 
-    RecTenantViewHolder(SetRecTenantActivity setrectenantactivity) {
+    RecTenantViewHolder(SetRecTenantActivity activity) {
         super();
-        activity = setrectenantactivity;
+        this.activity = activity;
     }
 }

@@ -3,9 +3,9 @@ package com.meldezo.gfclient.activity;
 class ReloadRunnable implements Runnable {
     final AvatarUploadTask2 task;
 
-    ReloadRunnable(AvatarUploadTask2 avatarloadtask2) {
+    ReloadRunnable(AvatarUploadTask2 task) {
         super();
-        task = avatarloadtask2;
+        this.task = task;
     }
 
     /**

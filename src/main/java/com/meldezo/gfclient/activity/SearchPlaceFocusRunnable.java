@@ -6,9 +6,9 @@ import android.view.inputmethod.InputMethodManager;
 class SearchPlaceFocusRunnable implements Runnable {
     final SearchPlaceActivity activity;
 
-    SearchPlaceFocusRunnable(SearchPlaceActivity searchplaceactivity) {
+    SearchPlaceFocusRunnable(SearchPlaceActivity activity) {
         super();
-        activity = searchplaceactivity;
+        this.activity = activity;
     }
 
     /**

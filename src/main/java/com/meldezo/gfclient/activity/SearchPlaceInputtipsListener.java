@@ -8,9 +8,9 @@ import java.util.List;
 class SearchPlaceInputtipsListener implements InputtipsListener {
     final SearchPlaceActivity activity;
 
-    SearchPlaceInputtipsListener(SearchPlaceActivity searchplaceactivity) {
+    SearchPlaceInputtipsListener(SearchPlaceActivity activity) {
         super();
-        activity = searchplaceactivity;
+        this.activity = activity;
     }
 
     public void onGetInputtips(List<Tip> list, int i) {

@@ -3,9 +3,9 @@ package com.meldezo.gfclient.activity;
 class SearchPlaceReadyRunnable implements Runnable {
     final SearchPlaceActivity activity;
 
-    SearchPlaceReadyRunnable(SearchPlaceActivity searchplaceactivity) {
+    SearchPlaceReadyRunnable(SearchPlaceActivity activity) {
         super();
-        activity = searchplaceactivity;
+        this.activity = activity;
     }
 
     /**

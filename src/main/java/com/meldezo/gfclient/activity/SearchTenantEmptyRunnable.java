@@ -3,9 +3,9 @@ package com.meldezo.gfclient.activity;
 class SearchTenantEmptyRunnable implements Runnable {
     final SearchTenantLoadRunnable task;
 
-    SearchTenantEmptyRunnable(SearchTenantLoadRunnable searchtenantloadrunnable) {
+    SearchTenantEmptyRunnable(SearchTenantLoadRunnable task) {
         super();
-        task = searchtenantloadrunnable;
+        this.task = task;
     }
 
     /**

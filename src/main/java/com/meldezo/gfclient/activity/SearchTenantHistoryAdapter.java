@@ -15,9 +15,9 @@ import com.meldezo.gfclient.util.AppUtils;
 public class SearchTenantHistoryAdapter extends BaseAdapter {
     final SearchTenantActivity activity;
 
-    public SearchTenantHistoryAdapter(SearchTenantActivity searchtenantactivity) {
+    public SearchTenantHistoryAdapter(SearchTenantActivity activity) {
         super();
-        activity = searchtenantactivity;
+        this.activity = activity;
     }
 
     public int getCount() {

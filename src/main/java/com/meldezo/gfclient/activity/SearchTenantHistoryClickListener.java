@@ -5,9 +5,9 @@ import android.view.View;
 class SearchTenantHistoryClickListener implements View.OnClickListener {
     final SearchTenantActivity activity;
 
-    SearchTenantHistoryClickListener(SearchTenantActivity searchtenantactivity) {
+    SearchTenantHistoryClickListener(SearchTenantActivity activity) {
         super();
-        activity = searchtenantactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view) {

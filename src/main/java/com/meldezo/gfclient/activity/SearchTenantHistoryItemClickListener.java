@@ -6,10 +6,10 @@ class SearchTenantHistoryItemClickListener implements View.OnClickListener {
     final SearchTenantHistoryAdapter adapter;
     private final String text;
 
-    SearchTenantHistoryItemClickListener(SearchTenantHistoryAdapter searchtenanthistoryadapter, String s) {
+    SearchTenantHistoryItemClickListener(SearchTenantHistoryAdapter adapter, String text) {
         super();
-        adapter = searchtenanthistoryadapter;
-        text = s;
+        this.adapter = adapter;
+        this.text = text;
     }
 
     public void onClick(View view) {

@@ -9,10 +9,10 @@ class SearchTenantItemClickListener implements View.OnClickListener {
     final SearchTenantResultAdapter adapter;
     private final Tenant tenant;
 
-    SearchTenantItemClickListener(SearchTenantResultAdapter searchtenantresultadapter, Tenant tenant1) {
+    SearchTenantItemClickListener(SearchTenantResultAdapter adapter, Tenant tenant) {
         super();
-        adapter = searchtenantresultadapter;
-        tenant = tenant1;
+        this.adapter = adapter;
+        this.tenant = tenant;
     }
 
     public void onClick(View view) {

@@ -7,9 +7,9 @@ import java.util.LinkedList;
 class SearchTenantKeywordListener implements SearchHistoryListener {
     final SearchTenantActivity activity;
 
-    SearchTenantKeywordListener(SearchTenantActivity searchtenantactivity) {
+    SearchTenantKeywordListener(SearchTenantActivity activity) {
         super();
-        activity = searchtenantactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -6,10 +6,10 @@ class SearchTenantListRunnable implements Runnable {
     final SearchTenantActivity activity;
     private final List tenants;
 
-    SearchTenantListRunnable(SearchTenantActivity searchtenantactivity, List list) {
+    SearchTenantListRunnable(SearchTenantActivity activity, List tenants) {
         super();
-        activity = searchtenantactivity;
-        tenants = list;
+        this.activity = activity;
+        this.tenants = tenants;
     }
 
     public void run() {

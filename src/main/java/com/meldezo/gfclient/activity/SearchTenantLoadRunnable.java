@@ -12,10 +12,10 @@ class SearchTenantLoadRunnable implements Runnable {
     final SearchTenantActivity activity;
     private final String keyword;
 
-    SearchTenantLoadRunnable(SearchTenantActivity searchtenantactivity, String s) {
+    SearchTenantLoadRunnable(SearchTenantActivity activity, String keyword) {
         super();
-        activity = searchtenantactivity;
-        keyword = s;
+        this.activity = activity;
+        this.keyword = keyword;
     }
 
     public void run() {

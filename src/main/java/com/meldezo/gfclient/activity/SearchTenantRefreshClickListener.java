@@ -5,9 +5,9 @@ import android.view.View;
 class SearchTenantRefreshClickListener implements View.OnClickListener {
     final SearchTenantActivity activity;
 
-    SearchTenantRefreshClickListener(SearchTenantActivity searchtenantactivity) {
+    SearchTenantRefreshClickListener(SearchTenantActivity activity) {
         super();
-        activity = searchtenantactivity;
+        this.activity = activity;
     }
 
     public void onClick(View v) {

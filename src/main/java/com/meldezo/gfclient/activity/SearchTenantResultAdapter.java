@@ -21,9 +21,9 @@ import com.meldezo.gfclient.viewholder.TenantViewHolder;
 class SearchTenantResultAdapter extends BaseAdapter {
 	final SearchTenantActivity activity;
 
-	SearchTenantResultAdapter(SearchTenantActivity searchtenantactivity) {
+	SearchTenantResultAdapter(SearchTenantActivity activity) {
 		super();
-		activity = searchtenantactivity;
+		this.activity = activity;
 	}
 
 	public int getCount() {

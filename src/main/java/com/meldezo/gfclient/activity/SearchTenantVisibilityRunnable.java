@@ -9,9 +9,9 @@ class SearchTenantVisibilityRunnable implements Runnable {
 
     final SearchTenantActivity activity;
     private final ViewGroup selected;
-    SearchTenantVisibilityRunnable(SearchTenantActivity searchtenantactivity, ViewGroup viewgroup) {
-        activity = searchtenantactivity;
-        selected = viewgroup;
+    SearchTenantVisibilityRunnable(SearchTenantActivity activity, ViewGroup selected) {
+        this.activity = activity;
+        this.selected = selected;
     }
 
     @Override

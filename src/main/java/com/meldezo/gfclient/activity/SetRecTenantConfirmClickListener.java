@@ -5,9 +5,9 @@ import android.view.View;
 class SetRecTenantConfirmClickListener implements View.OnClickListener {
     final SetRecTenantActivity activity;
 
-    SetRecTenantConfirmClickListener(SetRecTenantActivity setrectenantactivity) {
+    SetRecTenantConfirmClickListener(SetRecTenantActivity activity) {
         super();
-        activity = setrectenantactivity;
+        this.activity = activity;
     }
 
     /**

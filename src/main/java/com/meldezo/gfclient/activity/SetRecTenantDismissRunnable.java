@@ -5,9 +5,9 @@ import com.meldezo.gfclient.util.AppUtils;
 class SetRecTenantDismissRunnable implements Runnable {
     final SetRecTenantSubmitRunnable task;
 
-    SetRecTenantDismissRunnable(SetRecTenantSubmitRunnable setrectenantsubmitrunnable) {
+    SetRecTenantDismissRunnable(SetRecTenantSubmitRunnable task) {
         super();
-        task = setrectenantsubmitrunnable;
+        this.task = task;
     }
 
     public void run() {

@@ -3,9 +3,9 @@ package com.meldezo.gfclient.activity;
 class SetRecTenantErrorRunnable implements Runnable {
     final SetRecTenantFetchRunnable fetcher;
 
-    SetRecTenantErrorRunnable(SetRecTenantFetchRunnable setrectenantfetchrunnable) {
+    SetRecTenantErrorRunnable(SetRecTenantFetchRunnable fetcher) {
         super();
-        fetcher = setrectenantfetchrunnable;
+        this.fetcher = fetcher;
     }
 
     public void run() {

@@ -5,9 +5,9 @@ import com.meldezo.gfclient.util.AppUtils;
 class SetRecTenantFailRunnable implements Runnable {
     final SetRecTenantSubmitRunnable task;
 
-    SetRecTenantFailRunnable(SetRecTenantSubmitRunnable setrectenantsubmitrunnable) {
+    SetRecTenantFailRunnable(SetRecTenantSubmitRunnable task) {
         super();
-        task = setrectenantsubmitrunnable;
+        this.task = task;
     }
 
     public void run() {

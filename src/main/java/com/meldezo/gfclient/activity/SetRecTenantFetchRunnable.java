@@ -12,9 +12,9 @@ import java.util.List;
 class SetRecTenantFetchRunnable implements Runnable {
     final SetRecTenantActivity activity;
 
-    SetRecTenantFetchRunnable(SetRecTenantActivity setrectenantactivity) {
+    SetRecTenantFetchRunnable(SetRecTenantActivity activity) {
         super();
-        activity = setrectenantactivity;
+        this.activity = activity;
     }
 
     public void run() {

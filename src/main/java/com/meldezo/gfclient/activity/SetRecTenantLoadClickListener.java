@@ -7,9 +7,9 @@ import com.meldezo.gfclient.util.AppUtils;
 class SetRecTenantLoadClickListener implements View.OnClickListener {
     final SetRecTenantActivity activity;
 
-    SetRecTenantLoadClickListener(SetRecTenantActivity setrectenantactivity) {
+    SetRecTenantLoadClickListener(SetRecTenantActivity activity) {
         super();
-        activity = setrectenantactivity;
+        this.activity = activity;
     }
 
     /**

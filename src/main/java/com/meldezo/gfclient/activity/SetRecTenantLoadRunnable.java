@@ -3,9 +3,9 @@ package com.meldezo.gfclient.activity;
 class SetRecTenantLoadRunnable implements Runnable {
     final SetRecTenantLoadClickListener listener;
 
-    SetRecTenantLoadRunnable(SetRecTenantLoadClickListener setrectenantloadclicklistener) {
+    SetRecTenantLoadRunnable(SetRecTenantLoadClickListener listener) {
         super();
-        listener = setrectenantloadclicklistener;
+        this.listener = listener;
     }
     
     public void run() {

@@ -8,9 +8,9 @@ import android.view.View;
 class SetRecTenantNoopClickListener implements View.OnClickListener {
     final SetRecTenantActivity activity;
 
-    SetRecTenantNoopClickListener(SetRecTenantActivity setrectenantactivity) {
+    SetRecTenantNoopClickListener(SetRecTenantActivity activity) {
         super();
-        activity = setrectenantactivity;
+        this.activity = activity;
     }
 
     // do nothing

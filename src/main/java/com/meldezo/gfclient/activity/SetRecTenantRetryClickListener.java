@@ -5,9 +5,9 @@ import android.view.View;
 class SetRecTenantRetryClickListener implements View.OnClickListener {
     final SetRecTenantErrorRunnable task;
 
-    SetRecTenantRetryClickListener(SetRecTenantErrorRunnable setrectenanterrorrunnable) {
+    SetRecTenantRetryClickListener(SetRecTenantErrorRunnable task) {
         super();
-        task = setrectenanterrorrunnable;
+        this.task = task;
     }
 
     /**

@@ -6,10 +6,10 @@ class SetRecTenantShowRunnable implements Runnable {
     final SetRecTenantFetchRunnable fetcher;
     private final List tenants;
 
-    SetRecTenantShowRunnable(SetRecTenantFetchRunnable setrectenantfetchrunnable, List list) {
+    SetRecTenantShowRunnable(SetRecTenantFetchRunnable fetcher, List tenants) {
         super();
-        fetcher = setrectenantfetchrunnable;
-        tenants = list;
+        this.fetcher = fetcher;
+        this.tenants = tenants;
     }
 
     public void run() {

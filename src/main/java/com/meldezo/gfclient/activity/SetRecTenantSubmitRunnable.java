@@ -10,9 +10,9 @@ import com.meldezo.gfclient.util.AppUtils;
 class SetRecTenantSubmitRunnable implements Runnable {
     final SetRecTenantActivity activity;
 
-    SetRecTenantSubmitRunnable(SetRecTenantActivity setrectenantactivity) {
+    SetRecTenantSubmitRunnable(SetRecTenantActivity activity) {
         super();
-        activity = setrectenantactivity;
+        this.activity = activity;
     }
 
     public void run() {

@@ -5,9 +5,9 @@ import com.meldezo.gfclient.util.AppUtils;
 class SetRecTenantSuccessRunnable implements Runnable {
     final SetRecTenantSubmitRunnable task;
 
-    SetRecTenantSuccessRunnable(SetRecTenantSubmitRunnable setrectenantsubmitrunnable) {
+    SetRecTenantSuccessRunnable(SetRecTenantSubmitRunnable task) {
         super();
-        task = setrectenantsubmitrunnable;
+        this.task = task;
     }
 
     public void run() {

@@ -6,9 +6,9 @@ class SubmitOrderEmployeeRetryListener implements View.OnClickListener {
 
     final SubmitOrderEmployeeRunnable task;
 
-    SubmitOrderEmployeeRetryListener(SubmitOrderEmployeeRunnable submitorderemployeerunnable) {
+    SubmitOrderEmployeeRetryListener(SubmitOrderEmployeeRunnable task) {
         super();
-        task = submitorderemployeerunnable;
+        this.task = task;
     }
 
     public void onClick(View view) {

@@ -11,9 +11,9 @@ import com.meldezo.gfclient.util.Logger;
 class SubmitOrderEmployeeRunnable implements Runnable {
     final SubmitOrderActivity activity;
 
-    SubmitOrderEmployeeRunnable(SubmitOrderActivity submitorderactivity) {
+    SubmitOrderEmployeeRunnable(SubmitOrderActivity activity) {
         super();
-        activity = submitorderactivity;
+        this.activity = activity;
     }
 
     public void run() {

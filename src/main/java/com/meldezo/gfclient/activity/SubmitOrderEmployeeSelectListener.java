@@ -14,9 +14,9 @@ class SubmitOrderEmployeeSelectListener implements DownSelectAdapterCallback {
 
 	final SubmitOrderActivity activity;
 	private OrderEmployee lastSelected;
-	SubmitOrderEmployeeSelectListener(SubmitOrderActivity submitorderactivity) {
+	SubmitOrderEmployeeSelectListener(SubmitOrderActivity activity) {
 		super();
-		activity = submitorderactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,9 +5,9 @@ import android.view.View;
 class SubmitOrderItemRetryListener implements View.OnClickListener {
     final SubmitOrderItemRunnable task;
 
-    SubmitOrderItemRetryListener(SubmitOrderItemRunnable submitorderitemrunnable) {
+    SubmitOrderItemRetryListener(SubmitOrderItemRunnable task) {
         super();
-        task = submitorderitemrunnable;
+        this.task = task;
     }
 
     public void onClick(View view) {

@@ -11,9 +11,9 @@ import com.meldezo.gfclient.util.Logger;
 class SubmitOrderItemRunnable implements Runnable {
     final SubmitOrderActivity activity;
 
-    SubmitOrderItemRunnable(SubmitOrderActivity submitorderactivity) {
+    SubmitOrderItemRunnable(SubmitOrderActivity activity) {
         super();
-        activity = submitorderactivity;
+        this.activity = activity;
     }
 
     public void run() {

@@ -15,9 +15,9 @@ import de.greenrobot.event.EventBus;
 class SubmitOrderRunnable implements Runnable {
 	final SubmitOrderActivity activity;
 
-	SubmitOrderRunnable(SubmitOrderActivity submitorderactivity) {
+	SubmitOrderRunnable(SubmitOrderActivity activity) {
 		super();
-		activity = submitorderactivity;
+		this.activity = activity;
 	}
 
 	public void run() {
