@@ -45,9 +45,9 @@ class RecTenantAdapter extends BaseAdapter {
         // Every field is rebound on each call, so a recycled row keeps nothing from its previous
         // position.
         activity.imageLoader.display(viewholder.logo, tenants.get(position).getTlogo());
-        viewholder.address.setText(((RecommendTenant) tenants.get(position)).getTaddress());
-        viewholder.distance.setText(ParamUtils.formatDistance(((RecommendTenant) tenants.get(position)).getDistance()));
-        viewholder.name.setText(((RecommendTenant) tenants.get(position)).getTname());
+        viewholder.address.setText(tenants.get(position).getTaddress());
+        viewholder.distance.setText(ParamUtils.formatDistance(tenants.get(position).getDistance()));
+        viewholder.name.setText(tenants.get(position).getTname());
         return view2;
     }
 

@@ -33,7 +33,7 @@ public class SearchTenantHistoryAdapter extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewgroup) {
-        String s = (String)activity.searchHistory.getItems().get(i);
+        String s = activity.searchHistory.getItems().get(i);
         View view1;
         // A recycled row is reused as it is; only its text and click listener are replaced.
         if (view == null)

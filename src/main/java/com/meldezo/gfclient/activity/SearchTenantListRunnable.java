@@ -1,12 +1,14 @@
 package com.meldezo.gfclient.activity;
 
+import com.meldezo.gfclient.domain.Tenant;
+
 import java.util.List;
 
 class SearchTenantListRunnable implements Runnable {
     final SearchTenantActivity activity;
-    private final List tenants;
+    private final List<Tenant> tenants;
 
-    SearchTenantListRunnable(SearchTenantActivity activity, List tenants) {
+    SearchTenantListRunnable(SearchTenantActivity activity, List<Tenant> tenants) {
         super();
         this.activity = activity;
         this.tenants = tenants;

@@ -20,7 +20,7 @@ class SearchTenantLoadRunnable implements Runnable {
 
     public void run() {
         // Asks for page 1 with 10 results, filtered by the activity's region and district codes.
-        List list = HttpApi.loadList(ApiRequests.searchTenants(keyword, 1, 10,activity.latitude,activity.longitude), Tenant.class);
+        List<Tenant> list = HttpApi.loadList(ApiRequests.searchTenants(keyword, 1, 10,activity.latitude,activity.longitude), Tenant.class);
         Logger.debug("planck","items:"+list);
         // A null list means the request failed; an empty list means the search ran but matched
         // nothing.

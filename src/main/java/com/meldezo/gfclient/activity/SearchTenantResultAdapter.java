@@ -63,34 +63,33 @@ class SearchTenantResultAdapter extends BaseAdapter {
 					.findViewById(R.id.iv_recommend_tenant);
 			view.setTag(viewHolder);
 		}
-		TenantViewHolder viewholder = viewHolder;
-		Tenant tenant = (Tenant) activity.tenants.get(i);
-		viewholder.name.setText(tenant.getTname());
+		Tenant tenant = activity.tenants.get(i);
+		viewHolder.name.setText(tenant.getTname());
 		
         // A null book count is shown as 0.
         if(tenant.getTbooknum() != "0" && tenant.getTbooknum() != null){
-        	viewholder.bookNum.setText(tenant.getTbooknum());
+        	viewHolder.bookNum.setText(tenant.getTbooknum());
         } else {
-        	viewholder.bookNum.setText("0");
+        	viewHolder.bookNum.setText("0");
         }
-        viewholder.distance.setText(ParamUtils.formatDistance(tenant.getDistance()));
+        viewHolder.distance.setText(ParamUtils.formatDistance(tenant.getDistance()));
 		// The minimum price is parsed as a double and cut to whole units after the yen sign; for
 		// example, "12.8" shows as ¥12.
 		double d = Double.parseDouble(tenant.getTminprice());
-		viewholder.minPrice.setText((new StringBuilder(String.valueOf('\u00a5'))).append((int)d).toString());
+		viewHolder.minPrice.setText((new StringBuilder(String.valueOf('\u00a5'))).append((int)d).toString());
         // A missing star level draws zero stars.
         if(tenant.getTstartlevel() == null) {
-            StarRatingHelper.setStarRating(viewholder.starContainer, Float.parseFloat("0"));
+            StarRatingHelper.setStarRating(viewHolder.starContainer, Float.parseFloat("0"));
         } else {
-            StarRatingHelper.setStarRating(viewholder.starContainer, Float.parseFloat(tenant.getTstartlevel()));
+            StarRatingHelper.setStarRating(viewHolder.starContainer, Float.parseFloat(tenant.getTstartlevel()));
         }
         // The comment count is wrapped in parentheses; for example, 5 shows as "(5)".
-        viewholder.commentNum.setText((new StringBuilder("(")).append(tenant.getTcommnum()).append(")").toString());
-        viewholder.estimatedTime.setText(ParamUtils.formatDuration(tenant.getEstimatedtime()));
-        activity.imageLoader.display(viewholder.logo, tenant.getTlogo());
+        viewHolder.commentNum.setText((new StringBuilder("(")).append(tenant.getTcommnum()).append(")").toString());
+        viewHolder.estimatedTime.setText(ParamUtils.formatDuration(tenant.getEstimatedtime()));
+        activity.imageLoader.display(viewHolder.logo, tenant.getTlogo());
         // The listener is replaced on each bind, so a recycled row opens the tenant now at this
         // position.
-        viewholder.root.setOnClickListener(new SearchTenantItemClickListener(this,tenant));
+        viewHolder.root.setOnClickListener(new SearchTenantItemClickListener(this,tenant));
 		return view;
 	}
 }

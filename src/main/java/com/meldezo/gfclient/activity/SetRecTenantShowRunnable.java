@@ -1,12 +1,14 @@
 package com.meldezo.gfclient.activity;
 
+import com.meldezo.gfclient.domain.RecommendTenant;
+
 import java.util.List;
 
 class SetRecTenantShowRunnable implements Runnable {
     final SetRecTenantFetchRunnable fetcher;
-    private final List tenants;
+    private final List<RecommendTenant> tenants;
 
-    SetRecTenantShowRunnable(SetRecTenantFetchRunnable fetcher, List tenants) {
+    SetRecTenantShowRunnable(SetRecTenantFetchRunnable fetcher, List<RecommendTenant> tenants) {
         super();
         this.fetcher = fetcher;
         this.tenants = tenants;

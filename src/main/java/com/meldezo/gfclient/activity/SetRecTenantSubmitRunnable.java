@@ -1,6 +1,5 @@
 package com.meldezo.gfclient.activity;
 
-import com.meldezo.gfclient.domain.RecommendTenant;
 import com.meldezo.gfclient.errors.ErrorException;
 import com.meldezo.gfclient.errors.ReasonException;
 import com.meldezo.gfclient.json.HttpApi;
@@ -19,7 +18,7 @@ class SetRecTenantSubmitRunnable implements Runnable {
         try {
             // selectedPosition must index activity.tenants, or get throws before any callback is
             // posted.
-            HttpApi.loadResult(ApiRequests.setRecommendTenant(((RecommendTenant) activity.tenants.get(activity.selectedPosition)).getTid()));
+            HttpApi.loadResult(ApiRequests.setRecommendTenant(activity.tenants.get(activity.selectedPosition).getTid()));
             AppUtils.runOnUiThread(new SetRecTenantSuccessRunnable(this));
         } catch (ReasonException e) {
             AppUtils.runOnUiThread(new SetRecTenantFailRunnable(this));

@@ -91,7 +91,7 @@ public class UserCommentActivity extends BaseListActicity<UserCommentItem> {
 			mViewHolder.deleteView = (TextView)convertView.findViewById(R.id.tv_user_comment_delete);
 		}
 
-		final UserCommentItem mItem = (UserCommentItem)getListData().get(position);
+		final UserCommentItem mItem = getListData().get(position);
 		mViewHolder.nameView.setText(mItem.getTname());
 
 		// caddtime holds epoch milliseconds as text. A missing or non-numeric value leaves the
