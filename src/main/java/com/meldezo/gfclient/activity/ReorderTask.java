@@ -18,8 +18,7 @@ class ReorderTask implements Runnable {
 		Logger.log("aaa", "tenant");
 		// The pay info is built from orderDetail alone, without the order id, and then opens order
 		// submission.
-		final PayOrderInfo payInfo = new PayOrderInfo(activity.orderDetail);
-		SubmitOrderActivity.launchWithPayInfo(activity, payInfo, activity.phone);
+		SubmitOrderActivity.launchWithPayInfo(activity, new PayOrderInfo(activity.orderDetail), activity.phone);
 		AppUtils.applySlideInTransition(activity);
 	}
 

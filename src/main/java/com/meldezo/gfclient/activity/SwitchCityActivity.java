@@ -161,10 +161,10 @@ public class SwitchCityActivity extends ParentActivity implements OnGeocodeSearc
 		// are case-sensitive.
 		if (!TextUtils.isEmpty(keyword)) {
 			filterDataList.clear();
-			for (CityInfo valuPos : cities) {
-				String name = valuPos.getTcity();
-				if (name.indexOf(keyword.toString()) != -1 || pinyinParser.toPinyin(name).startsWith(keyword.toString())) {
-					filterDataList.add(valuPos);
+			for (CityInfo city : cities) {
+				String name = city.getTcity();
+				if (name.indexOf(keyword) != -1 || pinyinParser.toPinyin(name).startsWith(keyword)) {
+					filterDataList.add(city);
 				}
 			}
 		} else {
@@ -290,11 +290,10 @@ public class SwitchCityActivity extends ParentActivity implements OnGeocodeSearc
 
 				// 当选择了地点
 				/** 地理编码. */
-				GeocodeSearch mGeocodeSearch = new GeocodeSearch(this);
-				mGeocodeSearch.setOnGeocodeSearchListener(this);
+				GeocodeSearch geocodeSearch = new GeocodeSearch(this);
+				geocodeSearch.setOnGeocodeSearchListener(this);
 				// 名称转坐标
 				GeocodeQuery query = new GeocodeQuery(cityName, address);
-				GeocodeSearch geocodeSearch = mGeocodeSearch;
 				geocodeSearch.getFromLocationNameAsyn(query);
 
 				postWhenResumed(new SwitchCityLocatingTask(this));
@@ -354,9 +353,7 @@ public class SwitchCityActivity extends ParentActivity implements OnGeocodeSearc
 			if (result != null && result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getFormatAddress() != null) {
 				RegeocodeAddress address = result.getRegeocodeAddress();
 				adCode = address.getAdCode();
-				String addr = address.getFormatAddress();
-
-				this.address = addr;
+				this.address = address.getFormatAddress();
 
 				searchEditText.setText(this.address);
 				onBack(null);

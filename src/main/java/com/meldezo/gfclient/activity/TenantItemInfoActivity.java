@@ -92,8 +92,7 @@ public class TenantItemInfoActivity extends BaseActivity implements OnClickListe
 			loadPage.setCurrentPage(2);
 			loadPage.setRetryAction(new TenantItemReloadClickListener(this), AppUtils.getString(R.string.btn_retry));
 		} else {
-			final PriorityTaskExecutor priorityTaskExecutor = PriorityTaskExecutor.getInstance();
-			priorityTaskExecutor.execute(new TenantItemLoadTask(this));
+			PriorityTaskExecutor.getInstance().execute(new TenantItemLoadTask(this));
 		}
 	}
 
@@ -101,8 +100,7 @@ public class TenantItemInfoActivity extends BaseActivity implements OnClickListe
 	 * Binding is posted to the UI thread, so this may be called from a worker thread.
 	 */
 	protected void refresh() {
-		final Runnable runnable = new TenantItemBindTask(this);
-		AppUtils.runOnUiThread(runnable);
+		AppUtils.runOnUiThread(new TenantItemBindTask(this));
 	}
 
 	@Override
