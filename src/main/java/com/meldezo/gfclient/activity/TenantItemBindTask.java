@@ -19,27 +19,27 @@ class TenantItemBindTask implements Runnable {
 
     @Override
     public void run() {
-        owner.statusText.setText(owner.projectInfo.getIname());
+        owner.nameText.setText(owner.projectInfo.getIname());
         // getIprice must parse as a number, and the fraction is dropped. For example, "99.5" shows
         // as ¥99.
-        owner.descText.setText(String.valueOf('¥') + (int)Double.parseDouble(owner.projectInfo.getIprice()));
-        owner.timeText.setText(owner.projectInfo.getIduration() + "分钟");
+        owner.priceText.setText(String.valueOf('¥') + (int)Double.parseDouble(owner.projectInfo.getIprice()));
+        owner.durationText.setText(owner.projectInfo.getIduration() + "分钟");
         // A null or empty field shows the placeholder text instead. The same rule applies to the
         // next two fields.
         if (owner.projectInfo.getIeffect() == null || owner.projectInfo.getIeffect().equals("")) {
-        	owner.phoneText.setText("暂无");
+        	owner.effectText.setText("暂无");
         } else {
-        	owner.phoneText.setText(owner.projectInfo.getIeffect());
+        	owner.effectText.setText(owner.projectInfo.getIeffect());
         }
         if (owner.projectInfo.getIcrowd() == null || owner.projectInfo.getIcrowd().equals("")) {
-        	owner.addressText.setText("暂无");
+        	owner.crowdText.setText("暂无");
         } else {
-        	owner.addressText.setText(owner.projectInfo.getIcrowd());
+        	owner.crowdText.setText(owner.projectInfo.getIcrowd());
         }
         if (owner.projectInfo.getInotice() == null || owner.projectInfo.getInotice().equals("")) {
-        	owner.priceText.setText("暂无");
+        	owner.noticeText.setText("暂无");
         } else {
-        	owner.priceText.setText(owner.projectInfo.getInotice());
+        	owner.noticeText.setText(owner.projectInfo.getInotice());
         }
 
         BitmapUtils bitmapUtils = new BitmapUtils(AppUtils.getAppContext());

@@ -25,12 +25,12 @@ public class TenantItemInfoActivity extends BaseActivity implements OnClickListe
 
 	private ImageView backButton;
 	private TextView titleView;
-	TextView statusText;
-	TextView descText;
-	TextView timeText;
-	TextView phoneText;
-	TextView addressText;
+	TextView nameText;
 	TextView priceText;
+	TextView durationText;
+	TextView effectText;
+	TextView crowdText;
+	TextView noticeText;
 	ImageView avatarView;
 	/** 加载页面 */
 	LoadPage loadPage;
@@ -67,12 +67,12 @@ public class TenantItemInfoActivity extends BaseActivity implements OnClickListe
 		titleView = (TextView) findViewById(R.id.tv_title_text);
 		titleView.setText(tenantName);
 
-		statusText = (TextView) findViewById(R.id.tv_tsitem_status);
-		descText = (TextView) findViewById(R.id.tv_tsitem_description);
-		timeText = (TextView) findViewById(R.id.tv_tsitem_time);
-		phoneText = (TextView) findViewById(R.id.tv_tsitem_phone);
-		addressText = (TextView) findViewById(R.id.tv_tsitem_address);
-		priceText = (TextView) findViewById(R.id.tv_tsitem_price);
+		nameText = (TextView) findViewById(R.id.tv_tsitem_status);
+		priceText = (TextView) findViewById(R.id.tv_tsitem_description);
+		durationText = (TextView) findViewById(R.id.tv_tsitem_time);
+		effectText = (TextView) findViewById(R.id.tv_tsitem_phone);
+		crowdText = (TextView) findViewById(R.id.tv_tsitem_address);
+		noticeText = (TextView) findViewById(R.id.tv_tsitem_price);
 		backButton = (ImageView) findViewById(R.id.iv_tsitem_backbtn);
 		avatarView = (ImageView) findViewById(R.id.iv_tsitem_logo);
 
