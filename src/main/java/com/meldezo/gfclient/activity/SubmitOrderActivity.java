@@ -39,7 +39,7 @@ public class SubmitOrderActivity extends ParentActivity {
 	 */
 	private static final int START_METHOD_EMPLOYEE = 1;
 	private static final int START_METHOD_ITEM = 2;
-	private static final int START_METHOD_PAY_INTO = 3;
+	static final int START_METHOD_PAY_INFO = 3;
 
 	/** tenant data */
 	private Tenant tenant;
@@ -108,7 +108,7 @@ public class SubmitOrderActivity extends ParentActivity {
 			Intent intent = new Intent(activity, SubmitOrderActivity.class);
 			intent.putExtra("payInfo", info);
 			intent.putExtra("tphone", tenantPhone);
-			intent.putExtra("START_METHOD", START_METHOD_PAY_INTO);
+			intent.putExtra("START_METHOD", START_METHOD_PAY_INFO);
 			activity.startActivity(intent);
 		}
 	}
@@ -177,7 +177,7 @@ public class SubmitOrderActivity extends ParentActivity {
 			payOrderInfo = new PayOrderInfo(tenant, tenantItem);
 			initItemOrder();
 			break;
-		case START_METHOD_PAY_INTO:
+		case START_METHOD_PAY_INFO:
 			payOrderInfo = (PayOrderInfo) intent.getSerializableExtra("payInfo");
 			tenantPhone = intent.getStringExtra("tphone");
 			initPayInfoOrder();
@@ -223,7 +223,7 @@ public class SubmitOrderActivity extends ParentActivity {
 			// string makes parseDouble throw, and the field is cleared instead.
 			priceText.setText(new StringBuilder().append((int) Double.parseDouble(price)).toString());
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			priceText.setText("");
 		}
 
@@ -333,8 +333,8 @@ public class SubmitOrderActivity extends ParentActivity {
 	/**
 	 * true shows the down arrow and false shows the up arrow. Only false is used here.
 	 */
-	void setArrowState(ImageView arrow, boolean visible) {
-		if (visible)
+	void setArrowState(ImageView arrow, boolean down) {
+		if (down)
 			arrow.setImageResource(R.drawable.arrow_down_green);
 		else
 			arrow.setImageResource(R.drawable.arrow_up_green);

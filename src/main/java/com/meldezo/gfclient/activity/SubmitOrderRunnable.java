@@ -30,7 +30,7 @@ class SubmitOrderRunnable implements Runnable {
 			Logger.debug("aaa", "payInfo:" + String.valueOf(activity.payOrderInfo));
 			// Start method 3 also posts a TimeoutException event on the default EventBus before
 			// payment starts.
-			if(activity.startMethod == 3) {
+			if(activity.startMethod == SubmitOrderActivity.START_METHOD_PAY_INFO) {
 				EventBus.getDefault().post(new TimeoutException());
 			}
 			PayOrderActivity.startWithMoney(activity, activity.payOrderInfo ,info ,activity.tenantPhone);
