@@ -42,10 +42,8 @@ public class RouteActivity extends ParentActivity implements AMap.OnMapLoadedLis
 	private RouteSearch routeSearch;
 	private ProgressDialog progressDialog;
 
-	private boolean firstRoute = true;
 	private boolean walkFirst = true;
 	private Handler handler = new Handler();
-	private String phone;
 
 	@ViewInject(R.id.view_hidden)
 	private View hiddenView;
@@ -77,7 +75,6 @@ public class RouteActivity extends ParentActivity implements AMap.OnMapLoadedLis
 
 		nameView.setText(tenantInfo.getTname());
 		addressView.setText(tenantInfo.getTaddress());
-		phone = tenantInfo.getTphone();
 
 		searchRoute();
 	}

@@ -21,14 +21,10 @@ import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.Tip;
 import com.meldezo.gfclient.R;
 import com.meldezo.gfclient.adapter.TipAdapter;
-import com.meldezo.gfclient.domain.PlaceInfo;
 import com.meldezo.gfclient.util.Logger;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class SearchPlaceActivity extends ParentActivity implements
 		TextWatcher, AdapterView.OnItemClickListener {
@@ -52,9 +48,7 @@ public class SearchPlaceActivity extends ParentActivity implements
 
 	private String initialKeyword;
 	TipAdapter tipAdapter;
-	private List<PlaceInfo> places = new ArrayList<PlaceInfo>();
 	private String city;
-	private int currentPage = 0;
 	private Handler handler = new Handler();
 	boolean isReady = false;
 

@@ -18,9 +18,7 @@ import com.meldezo.gfclient.util.LoginUtils;
 import com.meldezo.gfclient.util.Logger;
 
 public class SplashingActivity extends Activity {
-  private PackageManager packageManager;
   private LinearLayout splashLayout;
-  private long startTime;
 
 
   @Override
@@ -29,8 +27,6 @@ public class SplashingActivity extends Activity {
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.splash_view);
     splashLayout=(LinearLayout) findViewById(R.id.splash_layout);
-    startTime = System.currentTimeMillis();
-    packageManager=getPackageManager();
     AlphaAnimation anim = new AlphaAnimation(0, 1);
     anim.setDuration(2000);
     anim.setAnimationListener(new SplashAnimationListener(this));

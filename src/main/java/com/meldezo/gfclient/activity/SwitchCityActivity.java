@@ -86,7 +86,6 @@ public class SwitchCityActivity extends ParentActivity implements OnGeocodeSearc
 
 	private String adCode;
 	private long animDuration = 350;
-	private int headerTop;
 	private int slideOffset;
 
 	private CityFilterTextWatcher searchWatcher;
@@ -128,8 +127,6 @@ public class SwitchCityActivity extends ParentActivity implements OnGeocodeSearc
 		searchEditText = (ClearEditText) findViewById(R.id.city_input_edit);
 
 		searchWatcher = new CityFilterTextWatcher(this);
-
-		headerTop = headerLayout.getTop();
 	}
 
 	protected void setCurrentCity(String cityName) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,13 +53,6 @@ public class TenantActivity extends BaseActivity implements View.OnClickListener
 	/** 商圈名 */
 	private String tenantName;
 
-	/** 商圈经度, 纬度 */
-	private String tenantLongitude;
-	private String tenantLatitude;
-
-	/** Fragment的容器 */
-	private FrameLayout contentContainer;
-
 	/** Fragment根据tab变化 */
 	private FragmentSwitcher tabSwitcher;
 
@@ -107,8 +99,6 @@ public class TenantActivity extends BaseActivity implements View.OnClickListener
 		tab3Layout.setOnClickListener(this);
 		tab4Layout.setOnClickListener(this);
 
-		contentContainer = (FrameLayout) findViewById(R.id.tab_content_container);
-
 		backButton = (ImageView) findViewById(R.id.tenant_back_arrow);
 
 		// The initial colours mark tab 1 as selected, to match the
@@ -145,8 +135,6 @@ public class TenantActivity extends BaseActivity implements View.OnClickListener
 	private void parseIntent() {
 		Intent intent = getIntent();
 		tenant = (Tenant) intent.getSerializableExtra("tenant");
-		tenantLatitude = tenant.getTlatitude();
-		tenantLongitude = tenant.getTlongitude();
 		tenantId = tenant.getTid();
 		Logger.log("zyj", "TenantActivity...intent:" + tenantId);
 		tenantName = tenant.getTname();
