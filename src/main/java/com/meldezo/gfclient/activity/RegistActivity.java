@@ -37,7 +37,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 	private EditText phoneText, pwdText, codeText;
 	private TextView getCodeBtn;
 	private long sendTime;// 验证码发送的时间,SharedPreference能保存短信计时的时间
-	private Long dt;
+	private Long secondsLeft;
 	private Button submitButton;
 	String phoneNumber;
 
@@ -137,7 +137,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 			PokerLog.log("时间的差值大于60,倒计时不进行");
 		} else {
 			// 距上次发送不足60秒,继续倒计时
-			dt = 60 - (nowTime - sp);
+			secondsLeft = 60 - (nowTime - sp);
 			continueCountdown();
 		}
 	}
@@ -148,16 +148,16 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 	final void continueCountdown() {
 		// 再次进入页面时按钮的状态
 		PokerLog.log("继续倒计时的方法调用了");
-		if (dt < 60 && dt >= 0) {
-			getCodeBtn.setText(dt + getResources().getString(R.string.syh));
+		if (secondsLeft < 60 && secondsLeft >= 0) {
+			getCodeBtn.setText(secondsLeft + getResources().getString(R.string.syh));
 			getCodeBtn.setTextColor(getResources().getColor(R.color.gray_word));
 			getCodeBtn.setClickable(false);
-			dt--;
+			secondsLeft--;
 			handler.postDelayed(new RegisterContinueCountdownTask(this), 1000);
 		} else {
 			getCodeBtn.setText(getResources().getString(R.string.twice_get));
 			getCodeBtn.setClickable(true);
-			dt = 60L;
+			secondsLeft = 60L;
 		}
 	}
 

@@ -188,12 +188,12 @@ public class RouteActivity extends ParentActivity implements AMap.OnMapLoadedLis
 				BusPath busPath = result.getPaths().get(0);
 
 				aMap.clear();
-				BusRouteOverlay drivingRouteOverlay = new BusRouteOverlay(this,
+				BusRouteOverlay busRouteOverlay = new BusRouteOverlay(this,
 						aMap, busPath, result.getStartPos(),
 						result.getTargetPos());
-				drivingRouteOverlay.removeFromMap();
-				drivingRouteOverlay.addToMap();
-				drivingRouteOverlay.zoomToSpan();
+				busRouteOverlay.removeFromMap();
+				busRouteOverlay.addToMap();
+				busRouteOverlay.zoomToSpan();
 			}
 		} else if (errorCode == 27) {
 			Toast.makeText(this, "error_network", Toast.LENGTH_SHORT).show();

@@ -13,10 +13,10 @@ class SearchPlaceInputtipsListener implements InputtipsListener {
         this.activity = activity;
     }
 
-    public void onGetInputtips(List<Tip> list, int i) {
+    public void onGetInputtips(List<Tip> list, int rCode) {
         // Only a code of 0 counts as success; any other code, a null list or an empty list shows
         // the empty state.
-        if (i == 0) {
+        if (rCode == 0) {
             if (list != null && list.size() != 0) {
                 activity.showResults();
                 activity.tipAdapter.setTips(list);

@@ -73,53 +73,53 @@ public class UserCommentActivity extends BaseListActicity<UserCommentItem> {
 
 	@Override
 	protected View getItemView(int position, View convertView, ViewGroup parent) {
-		UserCommentViewHolder mViewHolder;
+		UserCommentViewHolder viewHolder;
 		// Recycled rows reuse the holder kept as their tag. New rows look up their views once and
 		// store the holder.
 		if (convertView != null) {
-			mViewHolder = (UserCommentViewHolder)convertView.getTag();
+			viewHolder = (UserCommentViewHolder)convertView.getTag();
 		} else {
-			mViewHolder = new UserCommentViewHolder(this);
+			viewHolder = new UserCommentViewHolder(this);
 			convertView = View.inflate(AppUtils.getAppContext(), R.layout.list_user_comment_item, null);
-			convertView.setTag(mViewHolder);
-			mViewHolder.nameView = (TextView)convertView.findViewById(R.id.tv_orders_item_name);
+			convertView.setTag(viewHolder);
+			viewHolder.nameView = (TextView)convertView.findViewById(R.id.tv_orders_item_name);
 
-			mViewHolder.timeView = (TextView)convertView.findViewById(R.id.tv_order_log_item_time);
-			mViewHolder.layout = (LinearLayout)convertView.findViewById(R.id.ll_shop_rating);
-			mViewHolder.ratingView = (TextView)convertView.findViewById(R.id.tv_user_comment_num);
-			mViewHolder.replyView = (TextView)convertView.findViewById(R.id.tv_comment_reply_big);
-			mViewHolder.deleteView = (TextView)convertView.findViewById(R.id.tv_user_comment_delete);
+			viewHolder.timeView = (TextView)convertView.findViewById(R.id.tv_order_log_item_time);
+			viewHolder.starLayout = (LinearLayout)convertView.findViewById(R.id.ll_shop_rating);
+			viewHolder.ratingView = (TextView)convertView.findViewById(R.id.tv_user_comment_num);
+			viewHolder.commentView = (TextView)convertView.findViewById(R.id.tv_comment_reply_big);
+			viewHolder.deleteView = (TextView)convertView.findViewById(R.id.tv_user_comment_delete);
 		}
 
-		final UserCommentItem mItem = getListData().get(position);
-		mViewHolder.nameView.setText(mItem.getTname());
+		final UserCommentItem item = getListData().get(position);
+		viewHolder.nameView.setText(item.getTname());
 
 		// caddtime holds epoch milliseconds as text. A missing or non-numeric value leaves the
 		// time blank instead of failing the row.
 		try {
-			final String stringDate = mItem.getCaddtime();
+			final String stringDate = item.getCaddtime();
 			final Date date = new Date(Long.parseLong(stringDate));
 			final String formatDate = dateFormat.format(date);
-			mViewHolder.timeView.setText(formatDate);
+			viewHolder.timeView.setText(formatDate);
 		} catch (final Exception e) {
-			mViewHolder.timeView.setText("");
+			viewHolder.timeView.setText("");
 		}
-		mViewHolder.replyView.setText(mItem.getCcomment());
+		viewHolder.commentView.setText(item.getCcomment());
 
-		mViewHolder.ratingView.setText("(" + mItem.getCommnum() + ")");
+		viewHolder.ratingView.setText("(" + item.getCommnum() + ")");
 
 		float rating;
 		// An unparsable star level is shown as 0 stars.
 		try {
-			rating = Float.parseFloat(mItem.getCstarlevel());
+			rating = Float.parseFloat(item.getCstarlevel());
 		} catch (final Exception e) {
 			rating = 0.0F;
 		}
-		StarRatingHelper.setStarRating(mViewHolder.layout, rating);
+		StarRatingHelper.setStarRating(viewHolder.starLayout, rating);
 
 		// The listener is replaced on every bind, because a recycled row must act on its current
 		// comment.
-		mViewHolder.deleteView.setOnClickListener(new UserCommentConfirmDeleteClickListener(this, mItem));
+		viewHolder.deleteView.setOnClickListener(new UserCommentConfirmDeleteClickListener(this, item));
 
 		return convertView;
 	}

@@ -15,8 +15,8 @@ class UserCommentViewHolder {
 
     public TextView nameView;
 	public TextView ratingView;
-	public TextView replyView;
+	public TextView commentView;
 	public TextView timeView;
-	public LinearLayout layout;
+	public LinearLayout starLayout;
 	public TextView deleteView;
 }

@@ -29,12 +29,12 @@ class WelcomePagerAdapter extends PagerAdapter {
 
 	public WelcomePagerAdapter(final WelcomeActicity owner) {
         this.owner = owner;
-        for (int mPageBackground : pageBackgrounds) {
+        for (int background : pageBackgrounds) {
             ViewGroup page = (ViewGroup) View.inflate(AppUtils.getAppContext(), R.layout.page_welcome, null);
-            page.setBackgroundResource(mPageBackground);
+            page.setBackgroundResource(background);
             pageViews.add(page);
             // Only the last page shows the clickable cover
-            if (mPageBackground == pageBackgrounds[pageBackgrounds.length - 1]) {
+            if (background == pageBackgrounds[pageBackgrounds.length - 1]) {
                 View cover = page.findViewById(R.id.button_cover);
                 cover.setVisibility(View.VISIBLE);
                 cover.setClickable(true);
@@ -51,7 +51,7 @@ class WelcomePagerAdapter extends PagerAdapter {
             params.setMargins(dimension, 0, dimension, 0);
             indicator.setLayoutParams(params);
             // Only the first dot starts out on.
-            indicator.setBackgroundResource(mPageBackground == pageBackgrounds[0] ? R.drawable.indicator_on
+            indicator.setBackgroundResource(background == pageBackgrounds[0] ? R.drawable.indicator_on
 			        : R.drawable.indicator_off);
             owner.indicatorLayout.addView(indicator);
         }
@@ -63,8 +63,8 @@ class WelcomePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override
