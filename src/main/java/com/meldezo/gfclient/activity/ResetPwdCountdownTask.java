@@ -13,8 +13,8 @@ class ResetPwdCountdownTask implements Runnable {
 	public void run() {
 		if (activity.countdownSeconds > 0) {
 			activity.getCodeView.setClickable(false);
-			activity.getCodeView.setText(new StringBuilder(String.valueOf(activity.countdownSeconds)).append(
-					activity.getResources().getString(R.string.sec_to_retry)).toString());
+			activity.getCodeView.setText(activity.countdownSeconds
+					+ activity.getResources().getString(R.string.sec_to_retry));
 			activity.countdownSeconds--;
 			activity.handler.postDelayed(new ResetPwdCountdownNext(this), 1000L);
 		} else {

@@ -76,7 +76,7 @@ class SearchTenantResultAdapter extends BaseAdapter {
 		// The minimum price is parsed as a double and cut to whole units after the yen sign; for
 		// example, "12.8" shows as ¥12.
 		double d = Double.parseDouble(tenant.getTminprice());
-		viewHolder.minPrice.setText((new StringBuilder(String.valueOf('\u00a5'))).append((int)d).toString());
+		viewHolder.minPrice.setText("\u00a5" + (int)d);
         // A missing star level draws zero stars.
         if(tenant.getTstartlevel() == null) {
             StarRatingHelper.setStarRating(viewHolder.starContainer, Float.parseFloat("0"));
@@ -84,7 +84,7 @@ class SearchTenantResultAdapter extends BaseAdapter {
             StarRatingHelper.setStarRating(viewHolder.starContainer, Float.parseFloat(tenant.getTstartlevel()));
         }
         // The comment count is wrapped in parentheses; for example, 5 shows as "(5)".
-        viewHolder.commentNum.setText((new StringBuilder("(")).append(tenant.getTcommnum()).append(")").toString());
+        viewHolder.commentNum.setText("(" + tenant.getTcommnum() + ")");
         viewHolder.estimatedTime.setText(ParamUtils.formatDuration(tenant.getEstimatedtime()));
         activity.imageLoader.display(viewHolder.logo, tenant.getTlogo());
         // The listener is replaced on each bind, so a recycled row opens the tenant now at this

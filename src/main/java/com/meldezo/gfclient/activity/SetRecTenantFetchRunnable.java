@@ -20,7 +20,7 @@ class SetRecTenantFetchRunnable implements Runnable {
     public void run() {
         // The location is sent as one "longitude,latitude" string, longitude first; for example,
         // 116.4 and 39.9 give "116.4,39.9".
-        List<RecommendTenant> list = HttpApi.loadList(ApiRequests.getRecommendTenants((new StringBuilder(String.valueOf(LocationInfo.longitude))).append(",").append(LocationInfo.latitude).toString(), UserInfo.getCurrentUserInfo().getUid(), LocationInfo.city), RecommendTenant.class);
+        List<RecommendTenant> list = HttpApi.loadList(ApiRequests.getRecommendTenants(LocationInfo.longitude + "," + LocationInfo.latitude, UserInfo.getCurrentUserInfo().getUid(), LocationInfo.city), RecommendTenant.class);
         if (list != null && list.size() > 0) {
             // Results are appended, not replaced, so repeated fetches add to activity.tenants,
             // which the submit step indexes by selectedPosition.

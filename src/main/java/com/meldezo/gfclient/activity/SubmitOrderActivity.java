@@ -221,7 +221,7 @@ public class SubmitOrderActivity extends ParentActivity {
 		try {
 			// The price is truncated toward zero, so "128.9" shows "128". An empty or non-numeric
 			// string makes parseDouble throw, and the field is cleared instead.
-			priceText.setText(new StringBuilder().append((int) Double.parseDouble(price)).toString());
+			priceText.setText("" + (int) Double.parseDouble(price));
 			return;
 		} catch (Exception e) {
 			priceText.setText("");

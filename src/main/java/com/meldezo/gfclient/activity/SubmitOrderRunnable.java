@@ -27,7 +27,7 @@ class SubmitOrderRunnable implements Runnable {
 			PayMoneyInfo info = HttpApi.loadObject(ApiRequests.submitOrder(activity.userId, activity.payOrderInfo.getTid(), 
 						activity.payOrderInfo.getIid(), activity.payOrderInfo.getEid(), ""+activity.payOrderInfo.getCometimeLong()),PayMoneyInfo.class);
 			activity.payOrderInfo.setBid(info.getBid());
-			Logger.debug("aaa", "payInfo:" + String.valueOf(activity.payOrderInfo));
+			Logger.debug("aaa", "payInfo:" + activity.payOrderInfo);
 			// Start method 3 also posts a TimeoutException event on the default EventBus before
 			// payment starts.
 			if(activity.startMethod == SubmitOrderActivity.START_METHOD_PAY_INFO) {

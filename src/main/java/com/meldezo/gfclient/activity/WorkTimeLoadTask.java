@@ -18,7 +18,7 @@ class WorkTimeLoadTask implements Runnable {
 	@Override
 	public void run() {
 		activity.workTimes = HttpApi.loadList(ApiUrls.getBookTimeUrl(activity.tid, activity.eid), WorkTime.class);
-		Logger.log("aaa", "dates:" + String.valueOf(activity.workTimes));
+		Logger.log("aaa", "dates:" + activity.workTimes);
 		activity.runOnUiThread(new WorkTimeLoadedCallback(this));
 	}
 }
