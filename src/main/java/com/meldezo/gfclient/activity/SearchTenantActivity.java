@@ -87,7 +87,7 @@ public class SearchTenantActivity extends ParentActivity implements TextWatcher,
 		footerView = View.inflate(this, R.layout.refresh_view, null);
 		tenantList.addFooterView(footerView);
 
-		footerView.setOnClickListener(new SearchTenantRefreshClickListener(this));
+		footerView.setOnClickListener(new SearchTenantClearFooterClickListener(this));
 		tenantList.setAdapter(historyAdapter);
 
 		searchHistory.addListener(new SearchTenantKeywordListener(this));
@@ -120,7 +120,7 @@ public class SearchTenantActivity extends ParentActivity implements TextWatcher,
 		stateViews = new ViewGroup[] { resultContainer, recentList, emptyContainer, loadingContainer };
 
 		actionButton.setText(getResources().getString(R.string.clear_history));
-		actionButton.setOnClickListener(new SearchTenantHistoryClickListener(this));
+		actionButton.setOnClickListener(new SearchTenantClearButtonClickListener(this));
 		searchBar.searchInput.addTextChangedListener(this);
 		keywordInput.setHint("请输出入要搜索的商家");
 	}

@@ -2,10 +2,10 @@ package com.meldezo.gfclient.activity;
 
 import android.view.View;
 
-class SearchTenantHistoryClickListener implements View.OnClickListener {
+class SearchTenantClearButtonClickListener implements View.OnClickListener {
     final SearchTenantActivity activity;
 
-    SearchTenantHistoryClickListener(SearchTenantActivity activity) {
+    SearchTenantClearButtonClickListener(SearchTenantActivity activity) {
         super();
         this.activity = activity;
     }

@@ -2,10 +2,10 @@ package com.meldezo.gfclient.activity;
 
 import android.view.View;
 
-class SearchTenantRefreshClickListener implements View.OnClickListener {
+class SearchTenantClearFooterClickListener implements View.OnClickListener {
     final SearchTenantActivity activity;
 
-    SearchTenantRefreshClickListener(SearchTenantActivity activity) {
+    SearchTenantClearFooterClickListener(SearchTenantActivity activity) {
         super();
         this.activity = activity;
     }
