@@ -29,26 +29,26 @@ class RecTenantAdapter extends BaseAdapter {
 
 
     public View getView(int position, View view, ViewGroup viewgroup) {
-        RecTenantViewHolder viewholder;
-        View view2 = view;
+        RecTenantViewHolder holder;
+        View row = view;
         // Only new rows build a holder; the tag is read back for both new and recycled rows.
         if (view == null) {
-            RecTenantViewHolder viewholder1 = new RecTenantViewHolder(activity);
-            view2 = View.inflate(activity, R.layout.activity_setrec_item, null);
-            viewholder1.logo = ((CircularImageView) (view2.findViewById(R.id.store_imageView)));
-            viewholder1.address = (TextView) view2.findViewById(R.id.tv_tenant_adress_item);
-            viewholder1.name = (TextView) view2.findViewById(R.id.tv_tenant_name_item);
-            viewholder1.distance = (TextView) view2.findViewById(R.id.tv_tenant_distance);
-            view2.setTag(viewholder1);
+            RecTenantViewHolder newHolder = new RecTenantViewHolder(activity);
+            row = View.inflate(activity, R.layout.activity_setrec_item, null);
+            newHolder.logo = ((CircularImageView) (row.findViewById(R.id.store_imageView)));
+            newHolder.address = (TextView) row.findViewById(R.id.tv_tenant_adress_item);
+            newHolder.name = (TextView) row.findViewById(R.id.tv_tenant_name_item);
+            newHolder.distance = (TextView) row.findViewById(R.id.tv_tenant_distance);
+            row.setTag(newHolder);
         }
-        viewholder = (RecTenantViewHolder) view2.getTag();
+        holder = (RecTenantViewHolder) row.getTag();
         // Every field is rebound on each call, so a recycled row keeps nothing from its previous
         // position.
-        activity.imageLoader.display(viewholder.logo, tenants.get(position).getTlogo());
-        viewholder.address.setText(tenants.get(position).getTaddress());
-        viewholder.distance.setText(ParamUtils.formatDistance(tenants.get(position).getDistance()));
-        viewholder.name.setText(tenants.get(position).getTname());
-        return view2;
+        activity.imageLoader.display(holder.logo, tenants.get(position).getTlogo());
+        holder.address.setText(tenants.get(position).getTaddress());
+        holder.distance.setText(ParamUtils.formatDistance(tenants.get(position).getDistance()));
+        holder.name.setText(tenants.get(position).getTname());
+        return row;
     }
 
     @Override

@@ -33,19 +33,19 @@ public class SearchTenantHistoryAdapter extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewgroup) {
-        String s = activity.searchHistory.getItems().get(i);
-        View view1;
+        String keyword = activity.searchHistory.getItems().get(i);
+        View row;
         // A recycled row is reused as it is; only its text and click listener are replaced.
         if (view == null)
-            view1 = View.inflate(AppUtils.getAppContext(), R.layout.item_search_history, null);
+            row = View.inflate(AppUtils.getAppContext(), R.layout.item_search_history, null);
         else
-            view1 = view;
-        ((TextView)view1.findViewById(R.id.tv_search))
-        	.setText(s);
+            row = view;
+        ((TextView)row.findViewById(R.id.tv_search))
+        	.setText(keyword);
         // A new listener holding this row's text is set on each bind, so a recycled view never
         // keeps the previous entry.
-        view1.setOnClickListener(new SearchTenantHistoryItemClickListener(this,s));
-        return view1;
+        row.setOnClickListener(new SearchTenantHistoryItemClickListener(this,keyword));
+        return row;
     }
     
 }

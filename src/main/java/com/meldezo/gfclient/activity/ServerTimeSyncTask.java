@@ -17,12 +17,12 @@ class ServerTimeSyncTask implements Runnable {
 	public void run() {
 		try {
 			activity.tag = HttpApi.loadResult(ApiUrls.getSystemTimeUrl());
-			long myTime = System.currentTimeMillis();
+			long localTime = System.currentTimeMillis();
 			if (activity.tag != null) {
-				long tsTime_ser = Long.parseLong(activity.tag);
-				long d_value = Math.abs(tsTime_ser - myTime);
+				long serverTime = Long.parseLong(activity.tag);
+				long difference = Math.abs(serverTime - localTime);
 				// Requests are signed with the time in 100-second steps, so a larger gap fails them.
-				if (d_value > 100000) {
+				if (difference > 100000) {
 					AppUtils.runOnUiThread(new ServerTimeHintOnFailure(this));
 				}
 			}
