@@ -20,6 +20,7 @@ import com.meldezo.gfclient.domain.UserInfo;
 import com.meldezo.gfclient.ui.widget.DownSelectLayout;
 import com.meldezo.gfclient.ui.widget.LoadPage;
 import com.meldezo.gfclient.util.AppUtils;
+import com.meldezo.gfclient.util.Logger;
 import com.meldezo.gfclient.util.PriorityTaskExecutor;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -307,7 +308,7 @@ public class SubmitOrderActivity extends ParentActivity {
 	}
 
 	public void onTimeSelected(Long time) {
-		com.meldezo.gfclient.util.Logger.log("zzz", "payInfo:" + payOrderInfo);
+		Logger.log("zzz", "payInfo:" + payOrderInfo);
 		payOrderInfo.setCometimeLong(time);
 		comeTimeText.setText(payOrderInfo.getCometime());
 	}

@@ -26,8 +26,8 @@ class SubmitOrderEmployeeSelectListener implements DownSelectAdapterCallback {
 	}
 
 	@Override
-	public void setItem(int i,Object view) {
-		OrderEmployee orderEmployee = (OrderEmployee) view;
+	public void setItem(int i,Object item) {
+		OrderEmployee orderEmployee = (OrderEmployee) item;
 		// Choosing a different employee clears the chosen time and takes the pick out of the list,
 		// returning the previous pick.
 		if (!orderEmployee.getEid().equals(activity.payOrderInfo.getEid())) {

@@ -255,12 +255,12 @@ public class SwitchCityActivity extends ParentActivity implements OnGeocodeSearc
 		// Moves the container up by the header's top offset. fillAfter keeps it there after the
 		// animation ends.
 		slideOffset = headerLayout.getTop();
-		TranslateAnimation helpLocationPanelAnimation = new TranslateAnimation(0, 0, 0, -slideOffset);
-		helpLocationPanelAnimation.setDuration(animDuration);
-		helpLocationPanelAnimation.setFillAfter(true);
-		helpLocationPanelAnimation.setAnimationListener(new SearchAnimationListener(this));
+		TranslateAnimation slideUpAnimation = new TranslateAnimation(0, 0, 0, -slideOffset);
+		slideUpAnimation.setDuration(animDuration);
+		slideUpAnimation.setFillAfter(true);
+		slideUpAnimation.setAnimationListener(new SearchAnimationListener(this));
 
-		containerLayout.startAnimation(helpLocationPanelAnimation);
+		containerLayout.startAnimation(slideUpAnimation);
 		containerLayout.setEnabled(false);
 
 	}

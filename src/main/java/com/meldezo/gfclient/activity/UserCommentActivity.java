@@ -40,9 +40,8 @@ public class UserCommentActivity extends BaseListActicity<UserCommentItem> {
 
 	@Override
 	protected void reloadData() {
-		final UserInfo user = UserInfo.getCurrentUserInfo();
 		// userId has to be set here before any loader below builds its URL.
-		userId = user.getUid();
+		userId = UserInfo.getCurrentUserInfo().getUid();
 	}
 
 	@Override
