@@ -256,7 +256,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		return getCurrentFocus() != null && inputManager.hideSoftInputFromWindow(RegistActivity.this.getCurrentFocus().getWindowToken(),
+		return getCurrentFocus() != null && inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 				0);
 	}
 }

@@ -129,7 +129,7 @@ public class SearchPlaceActivity extends ParentActivity implements
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		String newText = s.toString().trim();
-		Inputtips inputTips = new Inputtips(SearchPlaceActivity.this, new SearchPlaceInputtipsListener(this));
+		Inputtips inputTips = new Inputtips(this, new SearchPlaceInputtipsListener(this));
 		try {
 			inputTips.requestInputtips(newText, city);
 		} catch (AMapException e) {

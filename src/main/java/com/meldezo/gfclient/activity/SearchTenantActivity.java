@@ -73,7 +73,7 @@ public class SearchTenantActivity extends ParentActivity implements TextWatcher,
 		setupSearchViews();
 		initSearch();
 
-        imageLoader = new BitmapUtils(SearchTenantActivity.this);
+        imageLoader = new BitmapUtils(this);
         Animation anim = AnimationUtils.loadAnimation(AppUtils.getAppContext(), R.anim.pic_load_rotate);
         imageLoader.configDefaultImageLoadAnimation(anim);
         imageLoader.configDefaultImage(R.drawable.load_rule);

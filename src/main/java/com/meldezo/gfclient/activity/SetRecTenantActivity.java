@@ -46,7 +46,7 @@ public class SetRecTenantActivity extends ParentActivity implements
 		listView = (ListView) findViewById(R.id.listView);
 		loadPage = (LoadPage) findViewById(R.id.loadPage);
 
-        imageLoader = new BitmapUtils(SetRecTenantActivity.this);
+        imageLoader = new BitmapUtils(this);
         Animation anim = AnimationUtils.loadAnimation(AppUtils.getAppContext(), R.anim.pic_load_rotate);
         imageLoader.configDefaultImageLoadAnimation(anim);
         imageLoader.configDefaultImage(R.drawable.load_rule);

@@ -64,9 +64,9 @@ public class SplashingActivity extends Activity {
   }
 
   private void navigateTo(Class target) {
-    Intent intent = new Intent(SplashingActivity.this, target);
-    SplashingActivity.this.finish();
+    Intent intent = new Intent(this, target);
+    finish();
     startActivity(intent);
-    AppUtils.applySlideInTransition(SplashingActivity.this);
+    AppUtils.applySlideInTransition(this);
   }
 }
