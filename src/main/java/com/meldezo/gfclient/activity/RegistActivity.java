@@ -29,7 +29,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 
 	
 	private Handler handler = new Handler();
-	private int reciprocalSeconds = 60;// 手机验证码60秒重发计时,
+	private int countdownSeconds = 60;// 手机验证码60秒重发计时,
 	private boolean isPhoneValid = false;// 验证手机号是否合法
 	private String serverCode;// 接口返回的验证码
 	private ImageView backImage;// 返回
@@ -71,7 +71,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 		switch (v.getId()) {
 		case R.id.header_back:// 返回按钮
 			onBackPressed();
-			BaseApplication.getPreferencesEditor().putString("countDownTime", reciprocalSeconds + "");// 注册页面的计时保存
+			BaseApplication.getPreferencesEditor().putString("countDownTime", countdownSeconds + "");// 注册页面的计时保存
 			break;
 		case R.id.get_code_btn:// 获取验证码按钮
 			if (isPhoneValid)// 手机格式合法时,
@@ -201,15 +201,15 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 	 * 开始获取时的按钮效果设置
 	 */
 	final void startCountdown() {
-		if (reciprocalSeconds > 0) {
-			getCodeBtn.setText(reciprocalSeconds + getResources().getString(R.string.syh));
+		if (countdownSeconds > 0) {
+			getCodeBtn.setText(countdownSeconds + getResources().getString(R.string.syh));
 			getCodeBtn.setClickable(false);
-			reciprocalSeconds--;
+			countdownSeconds--;
 			handler.postDelayed(new RegisterCountdownTask(this), 1000);
 		} else {
 			getCodeBtn.setText(getResources().getString(R.string.twice_get));
 			getCodeBtn.setClickable(true);
-			reciprocalSeconds = 60;
+			countdownSeconds = 60;
 		}
 	}
 
