@@ -12,7 +12,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -30,23 +29,21 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 
 	
 	private Handler handler = new Handler();
-	private int reciprocalSeconds = 60;// 手机验证码60秒重发计时,
+	private int countdownSeconds = 60;// 手机验证码60秒重发计时,
 	private boolean isPhoneValid = false;// 验证手机号是否合法
 	private String serverCode;// 接口返回的验证码
-	private LinearLayout rootLayout;// 根布局
 	private ImageView backImage;// 返回
 	private TextView titleText;// 标题
 	private EditText phoneText, pwdText, codeText;
 	private TextView getCodeBtn;
 	private long sendTime;// 验证码发送的时间,SharedPreference能保存短信计时的时间
-	private Long dt;
+	private Long secondsLeft;
 	private Button submitButton;
 	String phoneNumber;
 
 	@Override
 	protected void initView() {
 		setContentView(R.layout.activity_regist);
-		rootLayout = (LinearLayout) findViewById(R.id.ll_start);
 		backImage = (ImageView) findViewById(R.id.header_back);
 		titleText = (TextView) findViewById(R.id.header_title);
 		phoneText = (EditText) findViewById(R.id.reg_phone);
@@ -62,7 +59,6 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 		codeText.addTextChangedListener(this);
 		pwdText.addTextChangedListener(this);
 		getCodeBtn.setOnClickListener(this);
-		submitButton.setOnClickListener(this);
 
 	}
 
@@ -75,7 +71,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 		switch (v.getId()) {
 		case R.id.header_back:// 返回按钮
 			onBackPressed();
-			BaseApplication.getPreferencesEditor().putString("countDownTime", reciprocalSeconds + "");// 注册页面的计时保存
+			BaseApplication.getPreferencesEditor().putString("countDownTime", countdownSeconds + "");// 注册页面的计时保存
 			break;
 		case R.id.get_code_btn:// 获取验证码按钮
 			if (isPhoneValid)// 手机格式合法时,
@@ -115,7 +111,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 		}
 	}
 
-	protected void sendVerifyCode(String mobile, String pwd) {
+	protected void loginAfterRegister(String mobile, String pwd) {
 		LoginUtils.login(mobile, pwd, new RegisterLoginCallback(this,mobile,pwd));
 	}
 
@@ -141,7 +137,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 			PokerLog.log("时间的差值大于60,倒计时不进行");
 		} else {
 			// 距上次发送不足60秒,继续倒计时
-			dt = 60 - (nowTime - sp);
+			secondsLeft = 60 - (nowTime - sp);
 			continueCountdown();
 		}
 	}
@@ -152,16 +148,16 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 	final void continueCountdown() {
 		// 再次进入页面时按钮的状态
 		PokerLog.log("继续倒计时的方法调用了");
-		if (dt < 60 && dt >= 0) {
-			getCodeBtn.setText(dt + getResources().getString(R.string.syh));
+		if (secondsLeft < 60 && secondsLeft >= 0) {
+			getCodeBtn.setText(secondsLeft + getResources().getString(R.string.syh));
 			getCodeBtn.setTextColor(getResources().getColor(R.color.gray_word));
 			getCodeBtn.setClickable(false);
-			dt--;
-			handler.postDelayed(new RegisterRefreshTask(this), 1000);
+			secondsLeft--;
+			handler.postDelayed(new RegisterContinueCountdownTask(this), 1000);
 		} else {
 			getCodeBtn.setText(getResources().getString(R.string.twice_get));
 			getCodeBtn.setClickable(true);
-			dt = 60L;
+			secondsLeft = 60L;
 		}
 	}
 
@@ -177,7 +173,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 		} else {
 			AppUtils.showProgressDialog("正在获取验证码", null);
 			PriorityTaskExecutor.getInstance().execute(
-					new RegisterCheckTask(this));
+					new RegisterCodeTask(this));
 
 		}
 
@@ -205,15 +201,15 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 	 * 开始获取时的按钮效果设置
 	 */
 	final void startCountdown() {
-		if (reciprocalSeconds > 0) {
-			getCodeBtn.setText(reciprocalSeconds + getResources().getString(R.string.syh));
+		if (countdownSeconds > 0) {
+			getCodeBtn.setText(countdownSeconds + getResources().getString(R.string.syh));
 			getCodeBtn.setClickable(false);
-			reciprocalSeconds--;
-			handler.postDelayed(new RegisterResetTask(this), 1000);
+			countdownSeconds--;
+			handler.postDelayed(new RegisterCountdownTask(this), 1000);
 		} else {
 			getCodeBtn.setText(getResources().getString(R.string.twice_get));
 			getCodeBtn.setClickable(true);
-			reciprocalSeconds = 60;
+			countdownSeconds = 60;
 		}
 	}
 
@@ -260,7 +256,7 @@ public class RegistActivity extends BaseActivity implements TextWatcher, View.On
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		return getCurrentFocus() != null && inputManager.hideSoftInputFromWindow(RegistActivity.this.getCurrentFocus().getWindowToken(),
+		return getCurrentFocus() != null && inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 				0);
 	}
 }

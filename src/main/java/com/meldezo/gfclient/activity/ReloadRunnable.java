@@ -3,9 +3,9 @@ package com.meldezo.gfclient.activity;
 class ReloadRunnable implements Runnable {
     final UserLogoUpdateTask task;
 
-    ReloadRunnable(UserLogoUpdateTask avatarloadtask2) {
+    ReloadRunnable(UserLogoUpdateTask task) {
         super();
-        task = avatarloadtask2;
+        this.task = task;
     }
 
     /**

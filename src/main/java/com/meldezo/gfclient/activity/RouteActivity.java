@@ -42,10 +42,8 @@ public class RouteActivity extends ParentActivity implements AMap.OnMapLoadedLis
 	private RouteSearch routeSearch;
 	private ProgressDialog progressDialog;
 
-	private boolean firstRoute = true;
 	private boolean walkFirst = true;
 	private Handler handler = new Handler();
-	private String phone;
 
 	@ViewInject(R.id.view_hidden)
 	private View hiddenView;
@@ -77,7 +75,6 @@ public class RouteActivity extends ParentActivity implements AMap.OnMapLoadedLis
 
 		nameView.setText(tenantInfo.getTname());
 		addressView.setText(tenantInfo.getTaddress());
-		phone = tenantInfo.getTphone();
 
 		searchRoute();
 	}
@@ -191,12 +188,12 @@ public class RouteActivity extends ParentActivity implements AMap.OnMapLoadedLis
 				BusPath busPath = result.getPaths().get(0);
 
 				aMap.clear();
-				BusRouteOverlay drivingRouteOverlay = new BusRouteOverlay(this,
+				BusRouteOverlay busRouteOverlay = new BusRouteOverlay(this,
 						aMap, busPath, result.getStartPos(),
 						result.getTargetPos());
-				drivingRouteOverlay.removeFromMap();
-				drivingRouteOverlay.addToMap();
-				drivingRouteOverlay.zoomToSpan();
+				busRouteOverlay.removeFromMap();
+				busRouteOverlay.addToMap();
+				busRouteOverlay.zoomToSpan();
 			}
 		} else if (errorCode == 27) {
 			Toast.makeText(this, "error_network", Toast.LENGTH_SHORT).show();

@@ -9,19 +9,19 @@ import com.meldezo.gfclient.R;
 import com.meldezo.gfclient.util.AppUtils;
 
 /**
- * Rows come from tenantSearchTask.getItems() on every call; getItem and getItemId return
+ * Rows come from searchHistory.getItems() on every call; getItem and getItemId return
  * placeholders.
  */
 public class SearchTenantHistoryAdapter extends BaseAdapter {
     final SearchTenantActivity activity;
 
-    public SearchTenantHistoryAdapter(SearchTenantActivity searchtenantactivity) {
+    public SearchTenantHistoryAdapter(SearchTenantActivity activity) {
         super();
-        activity = searchtenantactivity;
+        this.activity = activity;
     }
 
     public int getCount() {
-        return activity.tenantSearchTask.getItems().size();
+        return activity.searchHistory.getItems().size();
     }
 
     public Object getItem(int i) {
@@ -33,19 +33,19 @@ public class SearchTenantHistoryAdapter extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewgroup) {
-        String s = (String)activity.tenantSearchTask.getItems().get(i);
-        View view1;
+        String keyword = activity.searchHistory.getItems().get(i);
+        View row;
         // A recycled row is reused as it is; only its text and click listener are replaced.
         if (view == null)
-            view1 = View.inflate(AppUtils.getAppContext(), 2130903093, null);
+            row = View.inflate(AppUtils.getAppContext(), R.layout.item_search_history, null);
         else
-            view1 = view;
-        ((TextView)view1.findViewById(R.id.tv_search))
-        	.setText(s);
+            row = view;
+        ((TextView)row.findViewById(R.id.tv_search))
+        	.setText(keyword);
         // A new listener holding this row's text is set on each bind, so a recycled view never
         // keeps the previous entry.
-        view1.setOnClickListener(new SearchTenantHistoryItemClickListener(this,s));
-        return view1;
+        row.setOnClickListener(new SearchTenantHistoryItemClickListener(this,keyword));
+        return row;
     }
     
 }

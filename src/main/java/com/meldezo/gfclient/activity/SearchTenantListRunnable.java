@@ -1,15 +1,17 @@
 package com.meldezo.gfclient.activity;
 
+import com.meldezo.gfclient.domain.Tenant;
+
 import java.util.List;
 
 class SearchTenantListRunnable implements Runnable {
     final SearchTenantActivity activity;
-    private final List tenants;
+    private final List<Tenant> tenants;
 
-    SearchTenantListRunnable(SearchTenantActivity searchtenantactivity, List list) {
+    SearchTenantListRunnable(SearchTenantActivity activity, List<Tenant> tenants) {
         super();
-        activity = searchtenantactivity;
-        tenants = list;
+        this.activity = activity;
+        this.tenants = tenants;
     }
 
     public void run() {

@@ -12,15 +12,15 @@ class SearchTenantLoadRunnable implements Runnable {
     final SearchTenantActivity activity;
     private final String keyword;
 
-    SearchTenantLoadRunnable(SearchTenantActivity searchtenantactivity, String s) {
+    SearchTenantLoadRunnable(SearchTenantActivity activity, String keyword) {
         super();
-        activity = searchtenantactivity;
-        keyword = s;
+        this.activity = activity;
+        this.keyword = keyword;
     }
 
     public void run() {
         // Asks for page 1 with 10 results, filtered by the activity's region and district codes.
-        List list = HttpApi.loadList(ApiRequests.searchTenants(keyword, 1, 10,activity.regionCode,activity.districtCode), Tenant.class);
+        List<Tenant> list = HttpApi.loadList(ApiRequests.searchTenants(keyword, 1, 10,activity.latitude,activity.longitude), Tenant.class);
         Logger.debug("planck","items:"+list);
         // A null list means the request failed; an empty list means the search ran but matched
         // nothing.

@@ -21,9 +21,9 @@ import com.meldezo.gfclient.viewholder.TenantViewHolder;
 class SearchTenantResultAdapter extends BaseAdapter {
 	final SearchTenantActivity activity;
 
-	SearchTenantResultAdapter(SearchTenantActivity searchtenantactivity) {
+	SearchTenantResultAdapter(SearchTenantActivity activity) {
 		super();
-		activity = searchtenantactivity;
+		this.activity = activity;
 	}
 
 	public int getCount() {
@@ -45,7 +45,7 @@ class SearchTenantResultAdapter extends BaseAdapter {
 		if (view != null)
 			viewHolder = (TenantViewHolder) view.getTag();
 		else {
-			view = View.inflate(AppUtils.getAppContext(), 2130903082, null);
+			view = View.inflate(AppUtils.getAppContext(), R.layout.home_item, null);
 			viewHolder = new TenantViewHolder();
 			viewHolder.root = view;
 			viewHolder.name = (TextView) view.findViewById(R.id.tv_tenant_name);
@@ -63,34 +63,33 @@ class SearchTenantResultAdapter extends BaseAdapter {
 					.findViewById(R.id.iv_recommend_tenant);
 			view.setTag(viewHolder);
 		}
-		TenantViewHolder viewholder = viewHolder;
-		Tenant tenant = (Tenant) activity.tenants.get(i);
-		viewholder.name.setText(tenant.getTname());
+		Tenant tenant = activity.tenants.get(i);
+		viewHolder.name.setText(tenant.getTname());
 		
         // A null book count is shown as 0.
         if(tenant.getTbooknum() != "0" && tenant.getTbooknum() != null){
-        	viewholder.bookNum.setText(tenant.getTbooknum());
+        	viewHolder.bookNum.setText(tenant.getTbooknum());
         } else {
-        	viewholder.bookNum.setText("0");
+        	viewHolder.bookNum.setText("0");
         }
-        viewholder.distance.setText(ParamUtils.formatDistance(tenant.getDistance()));
+        viewHolder.distance.setText(ParamUtils.formatDistance(tenant.getDistance()));
 		// The minimum price is parsed as a double and cut to whole units after the yen sign; for
 		// example, "12.8" shows as ¥12.
 		double d = Double.parseDouble(tenant.getTminprice());
-		viewholder.minPrice.setText((new StringBuilder(String.valueOf('\u00a5'))).append((int)d).toString());
+		viewHolder.minPrice.setText("\u00a5" + (int)d);
         // A missing star level draws zero stars.
         if(tenant.getTstartlevel() == null) {
-            StarRatingHelper.setStarRating(viewholder.starContainer, Float.parseFloat("0"));
+            StarRatingHelper.setStarRating(viewHolder.starContainer, Float.parseFloat("0"));
         } else {
-            StarRatingHelper.setStarRating(viewholder.starContainer, Float.parseFloat(tenant.getTstartlevel()));
+            StarRatingHelper.setStarRating(viewHolder.starContainer, Float.parseFloat(tenant.getTstartlevel()));
         }
         // The comment count is wrapped in parentheses; for example, 5 shows as "(5)".
-        viewholder.commentNum.setText((new StringBuilder("(")).append(tenant.getTcommnum()).append(")").toString());
-        viewholder.estimatedTime.setText(ParamUtils.formatDuration(tenant.getEstimatedtime()));
-        activity.imageLoader.display(viewholder.logo, tenant.getTlogo());
+        viewHolder.commentNum.setText("(" + tenant.getTcommnum() + ")");
+        viewHolder.estimatedTime.setText(ParamUtils.formatDuration(tenant.getEstimatedtime()));
+        activity.imageLoader.display(viewHolder.logo, tenant.getTlogo());
         // The listener is replaced on each bind, so a recycled row opens the tenant now at this
         // position.
-        viewholder.root.setOnClickListener(new SearchTenantItemClickListener(this,tenant));
+        viewHolder.root.setOnClickListener(new SearchTenantItemClickListener(this,tenant));
 		return view;
 	}
 }

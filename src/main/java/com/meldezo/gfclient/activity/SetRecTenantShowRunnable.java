@@ -1,15 +1,17 @@
 package com.meldezo.gfclient.activity;
 
+import com.meldezo.gfclient.domain.RecommendTenant;
+
 import java.util.List;
 
 class SetRecTenantShowRunnable implements Runnable {
     final SetRecTenantFetchRunnable fetcher;
-    private final List tenants;
+    private final List<RecommendTenant> tenants;
 
-    SetRecTenantShowRunnable(SetRecTenantFetchRunnable setrectenantfetchrunnable, List list) {
+    SetRecTenantShowRunnable(SetRecTenantFetchRunnable fetcher, List<RecommendTenant> tenants) {
         super();
-        fetcher = setrectenantfetchrunnable;
-        tenants = list;
+        this.fetcher = fetcher;
+        this.tenants = tenants;
     }
 
     public void run() {

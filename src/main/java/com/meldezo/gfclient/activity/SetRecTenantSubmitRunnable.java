@@ -1,6 +1,5 @@
 package com.meldezo.gfclient.activity;
 
-import com.meldezo.gfclient.domain.RecommendTenant;
 import com.meldezo.gfclient.errors.ErrorException;
 import com.meldezo.gfclient.errors.ReasonException;
 import com.meldezo.gfclient.json.HttpApi;
@@ -10,16 +9,16 @@ import com.meldezo.gfclient.util.AppUtils;
 class SetRecTenantSubmitRunnable implements Runnable {
     final SetRecTenantActivity activity;
 
-    SetRecTenantSubmitRunnable(SetRecTenantActivity setrectenantactivity) {
+    SetRecTenantSubmitRunnable(SetRecTenantActivity activity) {
         super();
-        activity = setrectenantactivity;
+        this.activity = activity;
     }
 
     public void run() {
         try {
             // selectedPosition must index activity.tenants, or get throws before any callback is
             // posted.
-            HttpApi.loadResult(ApiRequests.setRecommendTenant(((RecommendTenant) activity.tenants.get(activity.selectedPosition)).getTid()));
+            HttpApi.loadResult(ApiRequests.setRecommendTenant(activity.tenants.get(activity.selectedPosition).getTid()));
             AppUtils.runOnUiThread(new SetRecTenantSuccessRunnable(this));
         } catch (ReasonException e) {
             AppUtils.runOnUiThread(new SetRecTenantFailRunnable(this));

@@ -20,6 +20,7 @@ import com.meldezo.gfclient.domain.UserInfo;
 import com.meldezo.gfclient.ui.widget.DownSelectLayout;
 import com.meldezo.gfclient.ui.widget.LoadPage;
 import com.meldezo.gfclient.util.AppUtils;
+import com.meldezo.gfclient.util.Logger;
 import com.meldezo.gfclient.util.PriorityTaskExecutor;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -39,7 +40,7 @@ public class SubmitOrderActivity extends ParentActivity {
 	 */
 	private static final int START_METHOD_EMPLOYEE = 1;
 	private static final int START_METHOD_ITEM = 2;
-	private static final int START_METHOD_PAY_INTO = 3;
+	static final int START_METHOD_PAY_INFO = 3;
 
 	/** tenant data */
 	private Tenant tenant;
@@ -108,7 +109,7 @@ public class SubmitOrderActivity extends ParentActivity {
 			Intent intent = new Intent(activity, SubmitOrderActivity.class);
 			intent.putExtra("payInfo", info);
 			intent.putExtra("tphone", tenantPhone);
-			intent.putExtra("START_METHOD", START_METHOD_PAY_INTO);
+			intent.putExtra("START_METHOD", START_METHOD_PAY_INFO);
 			activity.startActivity(intent);
 		}
 	}
@@ -177,7 +178,7 @@ public class SubmitOrderActivity extends ParentActivity {
 			payOrderInfo = new PayOrderInfo(tenant, tenantItem);
 			initItemOrder();
 			break;
-		case START_METHOD_PAY_INTO:
+		case START_METHOD_PAY_INFO:
 			payOrderInfo = (PayOrderInfo) intent.getSerializableExtra("payInfo");
 			tenantPhone = intent.getStringExtra("tphone");
 			initPayInfoOrder();
@@ -221,9 +222,9 @@ public class SubmitOrderActivity extends ParentActivity {
 		try {
 			// The price is truncated toward zero, so "128.9" shows "128". An empty or non-numeric
 			// string makes parseDouble throw, and the field is cleared instead.
-			priceText.setText(new StringBuilder().append((int) Double.parseDouble(price)).toString());
+			priceText.setText("" + (int) Double.parseDouble(price));
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			priceText.setText("");
 		}
 
@@ -307,7 +308,7 @@ public class SubmitOrderActivity extends ParentActivity {
 	}
 
 	public void onTimeSelected(Long time) {
-		com.meldezo.gfclient.util.Logger.log("zzz", "payInfo:" + payOrderInfo);
+		Logger.log("zzz", "payInfo:" + payOrderInfo);
 		payOrderInfo.setCometimeLong(time);
 		comeTimeText.setText(payOrderInfo.getCometime());
 	}
@@ -333,8 +334,8 @@ public class SubmitOrderActivity extends ParentActivity {
 	/**
 	 * true shows the down arrow and false shows the up arrow. Only false is used here.
 	 */
-	void setArrowState(ImageView arrow, boolean visible) {
-		if (visible)
+	void setArrowState(ImageView arrow, boolean down) {
+		if (down)
 			arrow.setImageResource(R.drawable.arrow_down_green);
 		else
 			arrow.setImageResource(R.drawable.arrow_up_green);

@@ -14,9 +14,9 @@ class SubmitOrderEmployeeSelectListener implements DownSelectAdapterCallback {
 
 	final SubmitOrderActivity activity;
 	private OrderEmployee lastSelected;
-	SubmitOrderEmployeeSelectListener(SubmitOrderActivity submitorderactivity) {
+	SubmitOrderEmployeeSelectListener(SubmitOrderActivity activity) {
 		super();
-		activity = submitorderactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -26,8 +26,8 @@ class SubmitOrderEmployeeSelectListener implements DownSelectAdapterCallback {
 	}
 
 	@Override
-	public void setItem(int i,Object view) {
-		OrderEmployee orderEmployee = (OrderEmployee) view;
+	public void setItem(int i,Object item) {
+		OrderEmployee orderEmployee = (OrderEmployee) item;
 		// Choosing a different employee clears the chosen time and takes the pick out of the list,
 		// returning the previous pick.
 		if (!orderEmployee.getEid().equals(activity.payOrderInfo.getEid())) {
@@ -57,7 +57,7 @@ class SubmitOrderEmployeeSelectListener implements DownSelectAdapterCallback {
 	@Override
 	public View createView(int i) {
 
-		return View.inflate(AppUtils.getAppContext(), 2130903089, null);
+		return View.inflate(AppUtils.getAppContext(), R.layout.item_down_select, null);
 	}
 
 	@Override

@@ -15,9 +15,9 @@ import de.greenrobot.event.EventBus;
 class SubmitOrderRunnable implements Runnable {
 	final SubmitOrderActivity activity;
 
-	SubmitOrderRunnable(SubmitOrderActivity submitorderactivity) {
+	SubmitOrderRunnable(SubmitOrderActivity activity) {
 		super();
-		activity = submitorderactivity;
+		this.activity = activity;
 	}
 
 	public void run() {
@@ -27,10 +27,10 @@ class SubmitOrderRunnable implements Runnable {
 			PayMoneyInfo info = HttpApi.loadObject(ApiRequests.submitOrder(activity.userId, activity.payOrderInfo.getTid(), 
 						activity.payOrderInfo.getIid(), activity.payOrderInfo.getEid(), ""+activity.payOrderInfo.getCometimeLong()),PayMoneyInfo.class);
 			activity.payOrderInfo.setBid(info.getBid());
-			Logger.debug("aaa", "payInfo:" + String.valueOf(activity.payOrderInfo));
+			Logger.debug("aaa", "payInfo:" + activity.payOrderInfo);
 			// Start method 3 also posts a ReorderSubmittedEvent on the default EventBus before
 			// payment starts.
-			if(activity.startMethod == 3) {
+			if(activity.startMethod == SubmitOrderActivity.START_METHOD_PAY_INFO) {
 				EventBus.getDefault().post(new ReorderSubmittedEvent());
 			}
 			PayOrderActivity.startWithMoney(activity, activity.payOrderInfo ,info ,activity.tenantPhone);

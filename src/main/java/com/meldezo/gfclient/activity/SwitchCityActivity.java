@@ -86,7 +86,6 @@ public class SwitchCityActivity extends ParentActivity implements OnGeocodeSearc
 
 	private String adCode;
 	private long animDuration = 350;
-	private int headerTop;
 	private int slideOffset;
 
 	private CityFilterTextWatcher searchWatcher;
@@ -128,8 +127,6 @@ public class SwitchCityActivity extends ParentActivity implements OnGeocodeSearc
 		searchEditText = (ClearEditText) findViewById(R.id.city_input_edit);
 
 		searchWatcher = new CityFilterTextWatcher(this);
-
-		headerTop = headerLayout.getTop();
 	}
 
 	protected void setCurrentCity(String cityName) {
@@ -161,10 +158,10 @@ public class SwitchCityActivity extends ParentActivity implements OnGeocodeSearc
 		// are case-sensitive.
 		if (!TextUtils.isEmpty(keyword)) {
 			filterDataList.clear();
-			for (CityInfo valuPos : cities) {
-				String name = valuPos.getTcity();
-				if (name.indexOf(keyword.toString()) != -1 || pinyinParser.toPinyin(name).startsWith(keyword.toString())) {
-					filterDataList.add(valuPos);
+			for (CityInfo city : cities) {
+				String name = city.getTcity();
+				if (name.indexOf(keyword) != -1 || pinyinParser.toPinyin(name).startsWith(keyword)) {
+					filterDataList.add(city);
 				}
 			}
 		} else {
@@ -258,12 +255,12 @@ public class SwitchCityActivity extends ParentActivity implements OnGeocodeSearc
 		// Moves the container up by the header's top offset. fillAfter keeps it there after the
 		// animation ends.
 		slideOffset = headerLayout.getTop();
-		TranslateAnimation helpLocationPanelAnimation = new TranslateAnimation(0, 0, 0, -slideOffset);
-		helpLocationPanelAnimation.setDuration(animDuration);
-		helpLocationPanelAnimation.setFillAfter(true);
-		helpLocationPanelAnimation.setAnimationListener(new SearchAnimationListener(this));
+		TranslateAnimation slideUpAnimation = new TranslateAnimation(0, 0, 0, -slideOffset);
+		slideUpAnimation.setDuration(animDuration);
+		slideUpAnimation.setFillAfter(true);
+		slideUpAnimation.setAnimationListener(new SearchAnimationListener(this));
 
-		containerLayout.startAnimation(helpLocationPanelAnimation);
+		containerLayout.startAnimation(slideUpAnimation);
 		containerLayout.setEnabled(false);
 
 	}
@@ -290,14 +287,13 @@ public class SwitchCityActivity extends ParentActivity implements OnGeocodeSearc
 
 				// 当选择了地点
 				/** 地理编码. */
-				GeocodeSearch mGeocodeSearch = new GeocodeSearch(this);
-				mGeocodeSearch.setOnGeocodeSearchListener(this);
+				GeocodeSearch geocodeSearch = new GeocodeSearch(this);
+				geocodeSearch.setOnGeocodeSearchListener(this);
 				// 名称转坐标
 				GeocodeQuery query = new GeocodeQuery(cityName, address);
-				GeocodeSearch geocodeSearch = mGeocodeSearch;
 				geocodeSearch.getFromLocationNameAsyn(query);
 
-				postWhenResumed(new SwitchCityInitTask(this));
+				postWhenResumed(new SwitchCityLocatingTask(this));
 			}
 		}
 		Logger.log("ani", "isStartActivity:" + searchAnimating);
@@ -354,9 +350,7 @@ public class SwitchCityActivity extends ParentActivity implements OnGeocodeSearc
 			if (result != null && result.getRegeocodeAddress() != null && result.getRegeocodeAddress().getFormatAddress() != null) {
 				RegeocodeAddress address = result.getRegeocodeAddress();
 				adCode = address.getAdCode();
-				String addr = address.getFormatAddress();
-
-				this.address = addr;
+				this.address = address.getFormatAddress();
 
 				searchEditText.setText(this.address);
 				onBack(null);

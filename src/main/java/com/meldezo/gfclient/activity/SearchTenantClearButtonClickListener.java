@@ -2,18 +2,18 @@ package com.meldezo.gfclient.activity;
 
 import android.view.View;
 
-class SearchTenantHistoryClickListener implements View.OnClickListener {
+class SearchTenantClearButtonClickListener implements View.OnClickListener {
     final SearchTenantActivity activity;
 
-    SearchTenantHistoryClickListener(SearchTenantActivity searchtenantactivity) {
+    SearchTenantClearButtonClickListener(SearchTenantActivity activity) {
         super();
-        activity = searchtenantactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view) {
     	// Clears the history, redraws the list empty and hides the results view.
-    	activity.tenantSearchTask.clear();
-    	activity.listAdapter.notifyDataSetChanged();
+    	activity.searchHistory.clear();
+    	activity.historyAdapter.notifyDataSetChanged();
     	activity.hideResults();
     }
 }

@@ -2,12 +2,12 @@ package com.meldezo.gfclient.activity;
 
 import android.view.View;
 
-class SetRecTenantCancelClickListener implements View.OnClickListener {
+class SetRecTenantConfirmClickListener implements View.OnClickListener {
     final SetRecTenantActivity activity;
 
-    SetRecTenantCancelClickListener(SetRecTenantActivity setrectenantactivity) {
+    SetRecTenantConfirmClickListener(SetRecTenantActivity activity) {
         super();
-        activity = setrectenantactivity;
+        this.activity = activity;
     }
 
     /**

@@ -2,19 +2,19 @@ package com.meldezo.gfclient.activity;
 
 import android.view.View;
 
-class SearchTenantRefreshClickListener implements View.OnClickListener {
+class SearchTenantClearFooterClickListener implements View.OnClickListener {
     final SearchTenantActivity activity;
 
-    SearchTenantRefreshClickListener(SearchTenantActivity searchtenantactivity) {
+    SearchTenantClearFooterClickListener(SearchTenantActivity activity) {
         super();
-        activity = searchtenantactivity;
+        this.activity = activity;
     }
 
     public void onClick(View v) {
         //clear history
-		activity.tenantSearchTask.clear();
+		activity.searchHistory.clear();
 		// Notify after clearing so the history list redraws empty, then hide the results view.
-		activity.listAdapter.notifyDataSetChanged();
+		activity.historyAdapter.notifyDataSetChanged();
 		activity.hideResults();
     }
 }
