@@ -197,7 +197,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		Logger.d("dev", "onActivityResult");
 		Logger.d("poker", "resultCode==========" + resultCode);
 		// Only resultCode is checked, not requestCode 3. Each reported place change posts a refresh.
-		if (resultCode == 73) {
+		if (resultCode == SwitchCityActivity.RESULT_CHANGED) {
 			locationText.setText(LocationInfo.getCityName());
 
 			boolean placeChange = data.getBooleanExtra("changed", false);

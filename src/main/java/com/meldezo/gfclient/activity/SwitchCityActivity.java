@@ -382,6 +382,6 @@ public class SwitchCityActivity extends ParentActivity implements OnGeocodeSearc
 		onBack(null);
 	}
 
-	private static final int RESULT_CHANGED = 73;
+	static final int RESULT_CHANGED = 73;
 
 }

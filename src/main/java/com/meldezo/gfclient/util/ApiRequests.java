@@ -6,7 +6,7 @@ package com.meldezo.gfclient.util;
  */
 public class ApiRequests {
 
-	/** Shops whose name or items hold the keyword, near the point latitude (regionCode), longitude (districtCode). */
+	/** Shops whose name or items hold the keyword, near the point latitude, longitude. */
 	public static String searchTenants(String keyword, int page, int pageSize, String latitude, String longitude) {
 		return ApiUrls.buildWithSession("tenant/search", ParamsBuilder.create().put("keyword", ApiUrls.encode(keyword))
 				.put("page", "" + page).put("pagesize", "" + pageSize).put("point", longitude + "," + latitude));
