@@ -3,6 +3,6 @@ package com.meldezo.gfclient.exception;
 /**
  * Marker subtype of BaseException with no fields or methods.
  */
-public class ParseException2 extends BaseException {
+public class ParseException extends BaseException {
 	
 }
